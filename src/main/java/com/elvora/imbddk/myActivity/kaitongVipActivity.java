@@ -20,6 +20,7 @@ import butterknife.BindView;
 import com.hjq.bar.TitleBar;
 import com.lixin.commonlibrary.base.BaseResponse;
 import com.lixin.commonlibrary.utils.DialogUtils;
+import com.elvora.imbddk.util.Defines;
 import com.elvora.imbddk.R;
 import com.elvora.imbddk.myAdapter.Vip_Adapter;
 import com.elvora.imbddk.myBean.BaseObjectBean;
@@ -81,7 +82,7 @@ public class kaitongVipActivity extends BaseActivity implements vip_interface {
         // The adapter starts with no items; daRe fills it once the price list arrives.
         adapter = new Vip_Adapter(null, this);
         myrecycle.setAdapter(adapter);
-        webview.loadUrl("http://203.0.113.10/IMBDDK/display/agreement?id=4");
+        webview.loadUrl(Defines.getServer()+"display/agreement?id=4");
         webview.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import cn.jpush.android.api.JPushInterface;
 
 import com.lixin.commonlibrary.utils.DialogUtils;
+import com.elvora.imbddk.util.Defines;
 import com.elvora.imbddk.R;
 import com.elvora.imbddk.myBean.CheckPhoneBean;
 import com.elvora.imbddk.myBean.login_user_bean;
@@ -192,10 +193,10 @@ public class login_sjhActivity extends BaseActivity {
 
                 break;
             case R.id.yhxy:
-                webviewActivity.launch(this,"用户协议","http://203.0.113.10/IMBDDK/display/agreement?id=1");
+                webviewActivity.launch(this,"用户协议",Defines.getServer()+"display/agreement?id=1");
                 break;
             case R.id.ysxy:
-                webviewActivity.launch(this,"隐私协议","http://203.0.113.10/IMBDDK/display/agreement?id=2");
+                webviewActivity.launch(this,"隐私协议",Defines.getServer()+"display/agreement?id=2");
                 break;
         }
     }

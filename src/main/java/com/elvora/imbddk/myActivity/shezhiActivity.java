@@ -13,6 +13,7 @@ import butterknife.OnClick;
 import com.hjq.bar.TitleBar;
 import com.lixin.commonlibrary.base.BaseResponse;
 import com.lixin.commonlibrary.utils.JActivityManager;
+import com.elvora.imbddk.util.Defines;
 import com.elvora.imbddk.R;
 import com.elvora.imbddk.myInterface.dia_log_interface;
 import com.elvora.imbddk.presenter.myPresenter;
@@ -76,7 +77,7 @@ public class shezhiActivity extends BaseActivity {
                 }
                 ToastUtils.showToast(this,"已清理");
                 break;
-            case R.id.line5: webviewActivity.launch(this,"关于我们", "http://203.0.113.10/IMBDDK/display/agreement?id=3"); break;
+            case R.id.line5: webviewActivity.launch(this,"关于我们", Defines.getServer()+"display/agreement?id=3"); break;
         }
     }
 

@@ -1,0 +1,30 @@
+package com.elvora.imbddk.myBean;
+
+import java.util.Map;
+
+/** The Alipay answer map: resultStatus ("9000" = paid), result, memo. */
+public class PayResult  {
+    String resultStatus;
+    String result;
+    String memo;
+
+    public PayResult(Map<String, String> raw) {
+        if (raw != null) {
+            resultStatus = raw.get("resultStatus");
+            result = raw.get("result");
+            memo = raw.get("memo");
+        }
+    }
+
+    public String getResultStatus() {
+        return resultStatus == null ? "" : resultStatus;
+    }
+
+    public String getResult() {
+        return result == null ? "" : result;
+    }
+
+    public String getMemo() {
+        return memo == null ? "" : memo;
+    }
+}

@@ -1,0 +1,5 @@
+package com.elvora.imbddk.myBean;
+
+public class VipListBean extends BaseListBean<VipPriceBean> {
+
+}

@@ -1,0 +1,5 @@
+package com.elvora.imbddk.myInterface;
+
+public interface dia_log_interface {
+    void onQueding();
+}

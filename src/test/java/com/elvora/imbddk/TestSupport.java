@@ -1,0 +1,39 @@
+package com.elvora.imbddk;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.blankj.utilcode.util.SPUtils;
+
+import java.util.function.BooleanSupplier;
+
+import server.ReplacementServer;
+
+/** Starts the replacement server once per test JVM and waits for answers on the main looper. */
+public final class TestSupport {
+    private static ReplacementServer server;
+
+    public static ReplacementServer server() throws Exception {
+        if (server == null) {
+            server = new ReplacementServer(0);
+            server.start();
+        }
+        System.setProperty("imbddk.server", server.getBase());
+        SPUtils.getInstance("shop_sp_name").clear();
+        return server;
+    }
+
+    /** Runs the main looper until the condition holds, at most ten seconds. */
+    public static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
