@@ -125,7 +125,7 @@ public class MainActivity extends BaseActivity {
     private void styleTabs() {
         for (int i = 0; i < tabs.length; i++) {
             tabs[i].setSelected(i == current);
-            tabs[i].setTextColor(Color.parseColor(i == current ? "#2F6BFF" : "#999999"));
+            tabs[i].setTextColor(Color.parseColor(i == current ? "#21D8D3" : "#999999"));
         }
     }
 

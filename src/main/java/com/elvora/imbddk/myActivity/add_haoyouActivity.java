@@ -58,7 +58,6 @@ public class add_haoyouActivity extends BaseActivity {
     @Override
     public void initView() {
         titlebar = findViewById(R.id.titlebar);
-        titlebar.setTitle("添加好友");
         titlebar.getTitleView().getPaint().setFakeBoldText(true);
         ed1 = findViewById(R.id.ed1);
         myrecycle = findViewById(R.id.myrecycle);
@@ -75,7 +74,6 @@ public class add_haoyouActivity extends BaseActivity {
                 }
             }
         });
-        mLoadingLay.showLvNullTips(false, false);
     }
 
     @Override

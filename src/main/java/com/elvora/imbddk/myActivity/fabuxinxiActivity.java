@@ -72,7 +72,6 @@ public class fabuxinxiActivity extends BaseActivity {
             return;
         }
         titlebar = findViewById(R.id.titlebar);
-        titlebar.setTitle("发布信息");
         titlebar.getTitleView().getPaint().setFakeBoldText(true);
         ed1 = findViewById(R.id.ed1);
         ed2 = findViewById(R.id.ed2);

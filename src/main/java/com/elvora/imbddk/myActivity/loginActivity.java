@@ -60,7 +60,6 @@ public class loginActivity extends BaseActivity {
             return;
         }
         titlebar = findViewById(R.id.titlebar);
-        titlebar.setTitle("登录");
         titlebar.getTitleView().getPaint().setFakeBoldText(true);
         ed1 = findViewById(R.id.ed1);
         ed2 = findViewById(R.id.ed2);

@@ -2,17 +2,15 @@ package com.elvora.imbddk.myBean;
 
 import java.util.Map;
 
-/** The Alipay answer map: resultStatus ("9000" = paid), result, memo. */
-public class PayResult  {
+/** The Alipay answer map: resultStatus ("9000" = paid), result (memo unused). */
+public class PayResult {
     String resultStatus;
     String result;
-    String memo;
 
     public PayResult(Map<String, String> raw) {
         if (raw != null) {
             resultStatus = raw.get("resultStatus");
             result = raw.get("result");
-            memo = raw.get("memo");
         }
     }
 
@@ -22,9 +20,5 @@ public class PayResult  {
 
     public String getResult() {
         return result == null ? "" : result;
-    }
-
-    public String getMemo() {
-        return memo == null ? "" : memo;
     }
 }

@@ -84,7 +84,17 @@ public abstract class BaseCommonFragment<P extends BasePresenter> extends Fragme
     @Override
     public void onResume() {
         super.onResume();
-        if (!lazyLoaded && !isHidden()) {
+        checkLazyLoad();
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        checkLazyLoad();
+    }
+
+    private void checkLazyLoad() {
+        if (!lazyLoaded && !isHidden() && isResumed()) {
             lazyLoaded = true;
             lazyLoad();
         }
