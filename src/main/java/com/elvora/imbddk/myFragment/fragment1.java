@@ -314,7 +314,7 @@ public class fragment1 extends BaseFragment implements EasyPermissions.Permissio
 
     @Override
     public void initData() {
-        checkLocationPermission();
+        // The location check already ran in initView; a second one would build the tabs twice.
         ((myPresenter) mPresenter).urldata(new BaseListBean<lunbotuBean>(), "lunbotu", Utils.getmp("uid", cacheUtils.getUid()), "lbtRe");
 
     }
