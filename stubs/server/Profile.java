@@ -51,7 +51,7 @@ class Profile {
             String me = str(p, "uid");
             User t = st.user(p, "taid");
             Map<String, Object> r = st.who(m("isyou", me.equals(t.uid) || st.friends(me, t.uid) ? 1 : 0,
-                    "isliao", st.isliao(me, t.uid) ? 1 : 0, "userdescs", t.descs), "user", t);
+                    "isliao", !me.equals(t.uid) && st.isliao(me, t.uid) ? 1 : 0, "userdescs", t.descs), "user", t);
             r.put("username1list", st.names(t.rid1));
             r.put("username2list", st.names(t.rid2));
             return m("dataobject", r);
