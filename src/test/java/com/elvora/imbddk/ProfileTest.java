@@ -349,7 +349,8 @@ public class ProfileTest {
         profileTab(main);
         zhanghaoanquanActivity safe = Robolectric.buildActivity(zhanghaoanquanActivity.class).setup().get();
         assertEquals("未绑定", text(safe, R.id.text2));
-        renzhengActivity rz = Robolectric.buildActivity(renzhengActivity.class).setup().get();
+        click(safe.findViewById(R.id.line2));
+        renzhengActivity rz = next(safe, renzhengActivity.class);
         TestSupport.waitUntil(() -> rz.findViewById(R.id.text1).getVisibility() == View.VISIBLE);
         assertEquals("认证失败：证件模糊,请重新认证", text(rz, R.id.text1));
     }
@@ -359,7 +360,7 @@ public class ProfileTest {
         shezhiActivity set = Robolectric.buildActivity(shezhiActivity.class).setup().get();
         click(set.findViewById(R.id.line3));
         yinsishezhi p = next(set, yinsishezhi.class);
-        assertFalse(p.isFinishing());
+        assertEquals("隐私设置", ((com.hjq.bar.TitleBar) p.findViewById(R.id.titlebar)).getTitleView().getText().toString());
     }
 
     @Test
