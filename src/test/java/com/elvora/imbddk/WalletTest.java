@@ -22,6 +22,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
+
 import com.elvora.imbddk.myActivity.*;
 import com.elvora.imbddk.wxapi.WXPayEntryActivity;
 import com.elvora.imbddk.myBean.login_user_bean;
@@ -46,7 +48,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import okhttp3.FormBody;
@@ -218,6 +223,16 @@ public class WalletTest {
         list.layout(0, 0, 1000, 3000);
         assertEquals("充值", text(list.getChildAt(0), R.id.text1));
         assertEquals("+11.00", text(list.getChildAt(0), R.id.text2));
+    }
+
+    // job 74: the ledger by kind, opened directly (nothing in the app opens it)
+    @Test
+    public void ledgerTabsShow() throws Exception {
+        login(0);
+        jiaoyimingxiActivity j = open(jiaoyimingxiActivity.class);
+        TabLayout tabs = j.findViewById(R.id.tab_layout);
+        assertEquals(6, tabs.getTabCount());
+        assertEquals("佣金", tabs.getTabAt(5).getText().toString());
     }
 
     /** chongzhiActivity from the wallet, 20 picked and the order asked for: the pay sheet. */
@@ -409,7 +424,7 @@ public class WalletTest {
         click(dialog(R.id.but2).findViewById(R.id.but2));
         TestSupport.waitUntil(() -> shown() != null && shown().findViewById(R.id.but2) == null && shown().findViewById(R.id.but1) != null);
         assertEquals(20.0, balance(), 0.001);
-        assertFalse(me.endtime.isEmpty());
+        assertTrue(me.endtime.startsWith(new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date(System.currentTimeMillis() + 90 * 86400000L))));
         assertEquals("VIP到期日期：" + me.endtime, text(shown().getWindow().getDecorView(), R.id.text1));
         assertEquals(1, cacheUtils.getUserInfoBean().getIsmember());
     }
@@ -449,14 +464,20 @@ public class WalletTest {
         assertEquals(0, me.citynum);
     }
 
+    /** Taps a card on the match tab (again while its counts are not loaded) and confirms the dialog. */
+    private static void confirmCard(MainActivity m, int img) throws Exception {
+        TestSupport.waitUntil(() -> {
+            click(in(m, 2, img));
+            return shown() instanceof AlertDialog;
+        });
+        ((AlertDialog) shown()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Clicks a card on the match tab, confirms, and follows to pipeizhongActivity until it opens a user's page. */
     private String match(int img) throws Exception {
         MainActivity m = main(2);
-        TextView left = (TextView) in(m, 2, R.id.text2);
-        TestSupport.waitUntil(() -> left.getText().toString().startsWith("剩余"));
-        click(in(m, 2, img));
-        ((AlertDialog) shown()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        confirmCard(m, img);
         pipeizhongActivity p = next(m, pipeizhongActivity.class);
         TestSupport.waitUntil(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
@@ -489,6 +510,15 @@ public class WalletTest {
         assertTrue(server.state.users.containsKey(taid));
         assertFalse(me.uid.equals(taid));
         assertEquals(1, me.matchnum);
+    }
+
+    // job 83: no city card left offers the purchase
+    @Test
+    public void noCardOffersPurchase() throws Exception {
+        login(0);
+        MainActivity m = main(2);
+        confirmCard(m, R.id.img1);
+        next(m, goumaikapianActivity.class);
     }
 
     // job 21
