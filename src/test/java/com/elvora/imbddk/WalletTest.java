@@ -505,7 +505,7 @@ public class WalletTest {
     public void matchAnyUser() throws Exception {
         login(0);
         me.matchnum = 2;
-        State.User o = other("");
+        other("");
         String taid = match(R.id.img2);
         assertTrue(server.state.users.containsKey(taid));
         assertFalse(me.uid.equals(taid));
