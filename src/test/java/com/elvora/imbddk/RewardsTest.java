@@ -1,0 +1,312 @@
+package com.elvora.imbddk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.SearchView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.elvora.imbddk.myActivity.MainActivity;
+import com.elvora.imbddk.myActivity.chongzhiActivity;
+import com.elvora.imbddk.myActivity.hezuoleixingActivity;
+import com.elvora.imbddk.myActivity.xuanshang_Add_Activity;
+import com.elvora.imbddk.myActivity.xuanshang_neirong;
+import com.elvora.imbddk.myActivity.zhifu_chenggong_activity;
+import com.elvora.imbddk.myBean.login_user_bean;
+import com.elvora.imbddk.myBean.xuanshangBean;
+import com.elvora.imbddk.utils.cacheUtils;
+import com.google.gson.Gson;
+import com.hjq.bar.TitleBar;
+import com.google.gson.JsonObject;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Random;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import server.ReplacementServer;
+import server.State;
+
+@RunWith(RobolectricTestRunner.class)
+public class RewardsTest {
+    static final OkHttpClient http = new OkHttpClient();
+    static final Random rnd = new Random();
+    ReplacementServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestSupport.server();
+    }
+
+    // ---- the server, as other users and the test's own set-up ----
+
+    JsonObject post(String action, String... kv) throws IOException {
+        FormBody.Builder f = new FormBody.Builder();
+        for (int i = 0; i < kv.length; i += 2) f.add(kv[i], kv[i + 1]);
+        try (Response r = http.newCall(new Request.Builder().url(server.getBase() + action).post(f.build()).build()).execute()) {
+            JsonObject o = new Gson().fromJson(r.body().string(), JsonObject.class);
+            assertEquals(o.toString(), 0, o.get("code").getAsInt());
+            return o;
+        }
+    }
+
+    /** A new user with the given balance. */
+    login_user_bean user(double balance) throws IOException {
+        String phone = "135" + String.format("%08d", rnd.nextInt(100000000));
+        post("hqyzm", "phone", phone);
+        login_user_bean u = new Gson().fromJson(post("zhuce", "phone", phone, "code", server.lastCode(phone), "password", "x1"), login_user_bean.class);
+        synchronized (server.state) {
+            server.state.users.get(u.getUid()).balance = balance;
+        }
+        return u;
+    }
+
+    /** u's paid reward of 50 (bid fee 1); its rid. */
+    String publish(login_user_bean u, String title, String cid, int type, int numbers) throws IOException {
+        String on = post("xuanshangadd", "uid", u.getUid(), "cid", cid, "title", title, "images", "[\"" + server.getBase() + "uploads/none.png\"]",
+                "numbers", "" + numbers, "money", "50", "type", "" + type, "descs", "说明" + title).get("ordernum").getAsString();
+        post("zhifu_ye", "uid", u.getUid(), "ordernum", on, "money", "50");
+        synchronized (server.state) {
+            return server.state.orders.get(on).ref;
+        }
+    }
+
+    /** u's paid bid on rid; its ordernum. */
+    String bid(login_user_bean u, String rid) throws IOException {
+        String on = post("toubiao", "uid", u.getUid(), "rid", rid).get("ordernum").getAsString();
+        post("zhifu_ye", "uid", u.getUid(), "ordernum", on, "money", "1");
+        return on;
+    }
+
+    State.Reward reward(String rid) {
+        synchronized (server.state) {
+            for (State.Reward r : server.state.rewards) if (r.rid.equals(rid)) return r;
+        }
+        return null;
+    }
+
+    // ---- the app ----
+
+    /** Logs u in as the app saves it and opens the home screen, whose profile tab caches the user info. */
+    MainActivity home(login_user_bean u) throws Exception {
+        cacheUtils.saveUid(u);
+        cacheUtils.savelogin_user(u);
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestSupport.waitUntil(() -> cacheUtils.getUserInfoBean() != null);
+        return a;
+    }
+
+    Fragment tab(MainActivity a, int i) {
+        click(a.findViewById(new int[]{R.id.tab1, R.id.tab2, R.id.tab3, R.id.tab4, R.id.tab5}[i]));
+        return a.getSupportFragmentManager().findFragmentByTag("tab" + i);
+    }
+
+    static void click(View v) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(v.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T> List<T> data(View rv) {
+        return ((BaseQuickAdapter<T, ?>) ((RecyclerView) rv).getAdapter()).getData();
+    }
+
+    static View row(View v, int i) {
+        RecyclerView rv = (RecyclerView) v;
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1000, 5000);
+        return rv.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    static List<String> titles(View rv) {
+        List<String> l = new ArrayList<>();
+        for (Object b : data(rv)) l.add(((xuanshangBean) b).getTitle());
+        return l;
+    }
+
+    static <T extends Activity> T follow(Activity from, Class<T> c) {
+        Intent i = shadowOf(from).getNextStartedActivity();
+        assertEquals(c.getName(), i.getComponent().getClassName());
+        return Robolectric.buildActivity(c, i).setup().get();
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    // ---- jobs ----
+
+    @Test
+    public void browseAndSearchRewards() throws Exception {
+        login_user_bean a = user(500), me = user(0);
+        String k = "k" + rnd.nextInt(100000);
+        publish(a, "苹果" + k, "1", 0, 2);
+        String rid = publish(a, "梨" + k, "2", 1, 2);
+        View f = tab(home(me), 1).getView();
+        View rv = f.findViewById(R.id.myrecycle);
+        TestSupport.waitUntil(() -> titles(rv).contains("梨" + k));
+        SearchView s = f.findViewById(R.id.searchinput);
+        s.setQuery("苹果" + k, true);
+        TestSupport.waitUntil(() -> titles(rv).equals(Collections.singletonList("苹果" + k)));
+        s.setQuery("", false);
+        TestSupport.waitUntil(() -> titles(rv).contains("梨" + k) && titles(rv).contains("苹果" + k));
+        int i = titles(rv).indexOf("梨" + k);
+        assertEquals("梨" + k, ((TextView) row(rv, i).findViewById(R.id.text3)).getText().toString());
+        click(row(rv, i));
+        xuanshang_neirong n = follow((Activity) f.getContext(), xuanshang_neirong.class);
+        assertEquals("梨" + k, ((TextView) n.findViewById(R.id.text1)).getText().toString());
+        assertEquals("线下", ((TextView) n.findViewById(R.id.text4)).getText().toString());
+    }
+
+    @Test
+    public void filterRewardsByCategoryAndType() throws Exception {
+        login_user_bean a = user(500);
+        String k = "f" + rnd.nextInt(100000);
+        publish(a, "甲" + k, "1", 0, 2);
+        publish(a, "乙" + k, "1", 1, 2);
+        publish(a, "丙" + k, "2", 1, 2);
+        View f = tab(home(user(0)), 1).getView();
+        View rv = f.findViewById(R.id.myrecycle);
+        ((SearchView) f.findViewById(R.id.searchinput)).setQuery(k, true);
+        TestSupport.waitUntil(() -> titles(rv).size() == 3);
+        click(f.findViewById(R.id.line2));
+        TestSupport.waitUntil(() -> f.findViewById(R.id.lineview).getTag() != null);
+        PopupWindow p = (PopupWindow) f.findViewById(R.id.lineview).getTag();
+        View pv = p.getContentView();
+        click(row(pv.findViewById(R.id.recycle), 0));
+        click(pv.findViewById(R.id.text2));
+        click(pv.findViewById(R.id.but2));
+        assertFalse(p.isShowing());
+        TestSupport.waitUntil(() -> titles(rv).equals(Collections.singletonList("乙" + k)));
+    }
+
+    @Test
+    public void chooseCategoryOfNewReward() throws Exception {
+        View f = tab(home(user(0)), 1).getView();
+        click(f.findViewById(R.id.add_xuanshang));
+        hezuoleixingActivity h = follow((Activity) f.getContext(), hezuoleixingActivity.class);
+        assertEquals("请选择悬赏类型", ((TitleBar) h.findViewById(R.id.titlebar)).getTitleView().getText().toString());
+        click(h.findViewById(R.id.but1));
+        assertEquals("请选择合作类型", toast());
+        View rv = h.findViewById(R.id.myrecycle);
+        TestSupport.waitUntil(() -> data(rv).size() > 2);
+        click(row(rv, 2));
+        click(h.findViewById(R.id.but1));
+        Intent i = shadowOf(h).getNextStartedActivity();
+        assertEquals(xuanshang_Add_Activity.class.getName(), i.getComponent().getClassName());
+        assertEquals("3", i.getStringExtra("cid"));
+    }
+
+    xuanshang_Add_Activity addScreen(login_user_bean me) throws Exception {
+        home(me);
+        xuanshang_Add_Activity a = Robolectric.buildActivity(xuanshang_Add_Activity.class,
+                new Intent().putExtra("cid", "3")).setup().get();
+        TestSupport.waitUntil(() -> data(a.findViewById(R.id.myrecycle2)).size() == 5);
+        return a;
+    }
+
+    /** Picks one image in the gallery and waits for its upload. */
+    void addImage(xuanshang_Add_Activity a) throws Exception {
+        click(row(a.findViewById(R.id.myrecycle), 0).findViewById(R.id.fiv));
+        Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
+        File png = File.createTempFile("img", ".png");
+        try (FileOutputStream o = new FileOutputStream(png)) {
+            o.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        }
+        LocalMedia m = new LocalMedia();
+        m.setPath(png.getPath());
+        m.setCompressPath(png.getPath());
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(m))));
+        Dialog d = ShadowDialog.getLatestDialog();
+        TestSupport.waitUntil(() -> !d.isShowing());
+    }
+
+    @Test
+    public void publishRewardAndPayFromBalance() throws Exception {
+        login_user_bean me = user(120);
+        xuanshang_Add_Activity a = addScreen(me);
+        ((EditText) a.findViewById(R.id.ed1)).setText("找设计师");
+        ((EditText) a.findViewById(R.id.ed4)).setText("做一个标志");
+        click(a.findViewById(R.id.text2));
+        assertEquals("2", ((EditText) a.findViewById(R.id.ed2)).getText().toString());
+        click(a.findViewById(R.id.line2));
+        addImage(a);
+        click(row(a.findViewById(R.id.myrecycle2), 1));
+        click(a.findViewById(R.id.but1));
+        TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.but2) != null);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.but2));
+        TestSupport.waitUntil(() -> shadowOf(a).peekNextStartedActivity() != null);
+        zhifu_chenggong_activity z = follow(a, zhifu_chenggong_activity.class);
+        synchronized (server.state) {
+            State.User u = server.state.users.get(me.getUid());
+            assertEquals(20, u.balance, 0.001);
+            State.Reward r = server.state.rewards.get(server.state.rewards.size() - 1);
+            assertEquals("找设计师", r.title);
+            assertTrue(r.paid);
+            assertEquals(2, r.numbers);
+            assertEquals(1, r.type);
+            assertEquals("100", r.money);
+            assertEquals(1, r.images.size());
+            assertEquals(-100, server.state.ledger.get(server.state.ledger.size() - 1).money, 0.001);
+        }
+        click(z.findViewById(R.id.but1));
+        assertTrue(z.isFinishing());
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void publishChecksAndTooLittleBalance() throws Exception {
+        xuanshang_Add_Activity a = addScreen(user(10));
+        View but = a.findViewById(R.id.but1);
+        click(but);
+        assertEquals("请输入标题", toast());
+        ((EditText) a.findViewById(R.id.ed1)).setText("标题");
+        click(but);
+        assertEquals("请输入需求描述", toast());
+        ((EditText) a.findViewById(R.id.ed4)).setText("描述");
+        click(but);
+        assertEquals("请上传图片", toast());
+        addImage(a);
+        click(but);
+        assertEquals("请选择悬赏金额", toast());
+        click(row(a.findViewById(R.id.myrecycle2), 0));
+        click(but);
+        TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.but2) != null);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.but2));
+        TestSupport.waitUntil(() -> shadowOf(a).peekNextStartedActivity() != null);
+        assertEquals(chongzhiActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+}
