@@ -15,6 +15,7 @@ import android.widget.PopupWindow;
 import android.widget.SearchView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,12 +23,15 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elvora.imbddk.myActivity.MainActivity;
 import com.elvora.imbddk.myActivity.chongzhiActivity;
 import com.elvora.imbddk.myActivity.hezuoleixingActivity;
+import com.elvora.imbddk.myActivity.wodefabuActivity;
 import com.elvora.imbddk.myActivity.xuanshang_Add_Activity;
 import com.elvora.imbddk.myActivity.xuanshang_neirong;
 import com.elvora.imbddk.myActivity.zhifu_chenggong_activity;
 import com.elvora.imbddk.myBean.login_user_bean;
 import com.elvora.imbddk.myBean.xuanshangBean;
+import com.elvora.imbddk.util.RAUtils;
 import com.elvora.imbddk.utils.cacheUtils;
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.hjq.bar.TitleBar;
 import com.google.gson.JsonObject;
@@ -67,6 +71,7 @@ public class RewardsTest {
     @Before
     public void setUp() throws Exception {
         server = TestSupport.server();
+        RAUtils.isNotLegal(); // the click guard outlives a test: start it at this test's clock
     }
 
     // ---- the server, as other users and the test's own set-up ----
@@ -156,10 +161,15 @@ public class RewardsTest {
         return l;
     }
 
-    static <T extends Activity> T follow(Activity from, Class<T> c) {
-        Intent i = shadowOf(from).getNextStartedActivity();
-        assertEquals(c.getName(), i.getComponent().getClassName());
-        return Robolectric.buildActivity(c, i).setup().get();
+    /** Waits for from to start an activity of class c (skipping others) and opens it. */
+    static <T extends Activity> T follow(Activity from, Class<T> c) throws InterruptedException {
+        Intent[] i = {null};
+        TestSupport.waitUntil(() -> {
+            for (Intent n; (n = shadowOf(from).getNextStartedActivity()) != null; )
+                if (n.getComponent() != null && c.getName().equals(n.getComponent().getClassName())) return (i[0] = n) != null;
+            return false;
+        });
+        return Robolectric.buildActivity(c, i[0]).setup().get();
     }
 
     static String toast() {
@@ -224,9 +234,7 @@ public class RewardsTest {
         TestSupport.waitUntil(() -> data(rv).size() > 2);
         click(row(rv, 2));
         click(h.findViewById(R.id.but1));
-        Intent i = shadowOf(h).getNextStartedActivity();
-        assertEquals(xuanshang_Add_Activity.class.getName(), i.getComponent().getClassName());
-        assertEquals("3", i.getStringExtra("cid"));
+        assertEquals("3", follow(h, xuanshang_Add_Activity.class).getIntent().getStringExtra("cid"));
     }
 
     xuanshang_Add_Activity addScreen(login_user_bean me) throws Exception {
@@ -241,6 +249,7 @@ public class RewardsTest {
     void addImage(xuanshang_Add_Activity a) throws Exception {
         click(row(a.findViewById(R.id.myrecycle), 0).findViewById(R.id.fiv));
         Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
+        assertEquals(pick, shadowOf(a).getNextStartedActivity());
         File png = File.createTempFile("img", ".png");
         try (FileOutputStream o = new FileOutputStream(png)) {
             o.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
@@ -267,7 +276,6 @@ public class RewardsTest {
         click(a.findViewById(R.id.but1));
         TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.but2) != null);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.but2));
-        TestSupport.waitUntil(() -> shadowOf(a).peekNextStartedActivity() != null);
         zhifu_chenggong_activity z = follow(a, zhifu_chenggong_activity.class);
         synchronized (server.state) {
             State.User u = server.state.users.get(me.getUid());
@@ -283,7 +291,7 @@ public class RewardsTest {
         }
         click(z.findViewById(R.id.but1));
         assertTrue(z.isFinishing());
-        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        shadowOf(a).receiveResult(z.getIntent(), Activity.RESULT_OK, null);
         assertTrue(a.isFinishing());
     }
 
@@ -306,7 +314,93 @@ public class RewardsTest {
         click(but);
         TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.but2) != null);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.but2));
-        TestSupport.waitUntil(() -> shadowOf(a).peekNextStartedActivity() != null);
-        assertEquals(chongzhiActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        follow(a, chongzhiActivity.class);
+    }
+
+    /** me finds the reward titled t on the rewards tab and opens it. */
+    xuanshang_neirong openReward(login_user_bean me, String t) throws Exception {
+        View f = tab(home(me), 1).getView();
+        View rv = f.findViewById(R.id.myrecycle);
+        ((SearchView) f.findViewById(R.id.searchinput)).setQuery(t, true);
+        TestSupport.waitUntil(() -> titles(rv).equals(Collections.singletonList(t)));
+        click(row(rv, 0));
+        return follow((Activity) f.getContext(), xuanshang_neirong.class);
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void viewRewardAndItsBidders() throws Exception {
+        login_user_bean a = user(500), b = user(10);
+        String t = "看" + rnd.nextInt(100000);
+        bid(b, publish(a, t, "1", 0, 3));
+        xuanshang_neirong n = openReward(user(0), t);
+        assertEquals("50 积分", text(n, R.id.text3));
+        TestSupport.waitUntil(() -> text(n, R.id.text10).equals("目前有1人参与投标"));
+        View rv = n.findViewById(R.id.myrecycle);
+        synchronized (server.state) {
+            assertEquals(server.state.users.get(b.getUid()).nickname, text(row(rv, 0), R.id.text1));
+        }
+        assertTrue(text(n, R.id.text7).toString().contains("目前还剩2个投标名额"));
+        assertEquals(View.VISIBLE, n.findViewById(R.id.line1).getVisibility());
+        TestSupport.waitUntil(() -> text(n, R.id.text8).startsWith("还有"));
+    }
+
+    @Test
+    public void bidOnRewardPayingTheFee() throws Exception {
+        login_user_bean a = user(500), me = user(10);
+        String t = "投" + rnd.nextInt(100000), rid = publish(a, t, "1", 0, 1);
+        xuanshang_neirong n = openReward(me, t);
+        click(n.findViewById(R.id.but1));
+        TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.but2) != null);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.but2));
+        TestSupport.waitUntil(() -> n.findViewById(R.id.but2).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, n.findViewById(R.id.line1).getVisibility());
+        synchronized (server.state) {
+            assertEquals(9, server.state.users.get(me.getUid()).balance, 0.001);
+            assertEquals(1, server.state.bids.stream().filter(x -> x.rid.equals(rid) && x.paid).count());
+        }
+        // the only place is taken: the next user sees no bid bar
+        assertEquals(View.GONE, openReward(user(10), t).findViewById(R.id.line1).getVisibility());
+    }
+
+    @Test
+    public void collectAndUncollectReward() throws Exception {
+        login_user_bean me = user(0);
+        String t = "藏" + rnd.nextInt(100000), rid = publish(user(500), t, "1", 0, 1);
+        xuanshang_neirong n = openReward(me, t);
+        assertEquals("收藏", text(n, R.id.text9));
+        click(n.findViewById(R.id.line2));
+        TestSupport.waitUntil(() -> text(n, R.id.text9).equals("已收藏"));
+        assertTrue(reward(rid).coll.contains(me.getUid()));
+        click(n.findViewById(R.id.line2));
+        TestSupport.waitUntil(() -> text(n, R.id.text9).equals("收藏"));
+        assertFalse(reward(rid).coll.contains(me.getUid()));
+    }
+
+    static Fragment page(AppCompatActivity a, int pos) {
+        return a.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.frag_page + ":" + pos);
+    }
+
+    @Test
+    public void seeMyCollectedRewards() throws Exception {
+        login_user_bean me = user(0);
+        String t = "集" + rnd.nextInt(100000);
+        post("xuanshang_shoucang", "uid", me.getUid(), "rid", publish(user(500), t, "1", 0, 1));
+        View f = tab(home(me), 4).getView();
+        click(f.findViewById(R.id.line6));
+        wodefabuActivity w = follow((Activity) f.getContext(), wodefabuActivity.class);
+        ((TabLayout) w.findViewById(R.id.tab_layout)).getTabAt(2).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        View rv = page(w, 2).getView().findViewById(R.id.myrecycle);
+        TestSupport.waitUntil(() -> titles(rv).equals(Collections.singletonList(t)));
+        click(row(rv, 0));
+        assertEquals(t, text(follow(w, xuanshang_neirong.class), R.id.text1));
     }
 }
