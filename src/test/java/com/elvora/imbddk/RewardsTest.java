@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.SearchView;
@@ -18,17 +20,26 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elvora.imbddk.myActivity.MainActivity;
 import com.elvora.imbddk.myActivity.chongzhiActivity;
 import com.elvora.imbddk.myActivity.hezuoleixingActivity;
 import com.elvora.imbddk.myActivity.wodefabuActivity;
+import com.elvora.imbddk.myActivity.wodefabuActivity2;
+import com.elvora.imbddk.myActivity.xuanshangdingdanActivity;
+import com.elvora.imbddk.myActivity.xuanshangdingdanxiangxiActivity;
+import com.elvora.imbddk.myActivity.xuanshangxiangxi;
+import com.elvora.imbddk.myActivity.yonghuzhuyeActivity;
 import com.elvora.imbddk.myActivity.xuanshang_Add_Activity;
 import com.elvora.imbddk.myActivity.xuanshang_neirong;
 import com.elvora.imbddk.myActivity.zhifu_chenggong_activity;
 import com.elvora.imbddk.myBean.login_user_bean;
+import com.elvora.imbddk.myBean.toubiaoBean;
+import com.elvora.imbddk.myBean.wodedingdanBean;
 import com.elvora.imbddk.myBean.xuanshangBean;
+import com.elvora.imbddk.myView.BadgeView;
 import com.elvora.imbddk.util.RAUtils;
 import com.elvora.imbddk.utils.cacheUtils;
 import com.google.android.material.tabs.TabLayout;
@@ -43,6 +54,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -145,7 +157,8 @@ public class RewardsTest {
 
     @SuppressWarnings("unchecked")
     static <T> List<T> data(View rv) {
-        return ((BaseQuickAdapter<T, ?>) ((RecyclerView) rv).getAdapter()).getData();
+        BaseQuickAdapter<T, ?> a = (BaseQuickAdapter<T, ?>) ((RecyclerView) rv).getAdapter();
+        return a == null ? Collections.emptyList() : a.getData();
     }
 
     static View row(View v, int i) {
@@ -332,7 +345,7 @@ public class RewardsTest {
     }
 
     static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
+        return ((TextView) (id == 0 ? v : v.findViewById(id))).getText().toString();
     }
 
     @Test
@@ -402,5 +415,150 @@ public class RewardsTest {
         TestSupport.waitUntil(() -> titles(rv).equals(Collections.singletonList(t)));
         click(row(rv, 0));
         assertEquals(t, text(follow(w, xuanshang_neirong.class), R.id.text1));
+    }
+
+    /** a's reward t with b's bid chosen; the bid's ordernum. */
+    String chosen(login_user_bean a, login_user_bean b, String t) throws IOException {
+        String rid = publish(a, t, "1", 0, 2), on = bid(b, rid);
+        post("xuanshang_xuanbiao", "uid", a.getUid(), "rid", rid, "ordernum", on);
+        return on;
+    }
+
+    /** me's published rewards of one state, opened from the profile tab's l1/l2/l3. */
+    View published(login_user_bean me, int l) throws Exception {
+        View f = tab(home(me), 4).getView();
+        click(f.findViewById(l));
+        wodefabuActivity2 w = follow((Activity) f.getContext(), wodefabuActivity2.class);
+        return w.getSupportFragmentManager().findFragmentById(R.id.myfragment).getView();
+    }
+
+    static void confirm() {
+        click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+    }
+
+    @Test
+    public void seeMyPublishedRewardsByState() throws Exception {
+        login_user_bean a = user(500);
+        String k = "态" + rnd.nextInt(100000);
+        publish(a, "开" + k, "1", 0, 2);
+        chosen(a, user(10), "选" + k);
+        View f = published(a, R.id.l2);
+        View rv = f.findViewById(R.id.myrecycle);
+        TestSupport.waitUntil(() -> titles(rv).equals(Collections.singletonList("选" + k)));
+        click(f.findViewById(R.id.but1));
+        TestSupport.waitUntil(() -> titles(rv).equals(Collections.singletonList("开" + k)));
+    }
+
+    @Test
+    public void pickTheWinningBidder() throws Exception {
+        login_user_bean a = user(500), b = user(10);
+        String t = "标" + rnd.nextInt(100000), rid = publish(a, t, "1", 0, 2), on = bid(b, rid);
+        bid(user(10), rid);
+        View rv0 = published(a, R.id.l1).findViewById(R.id.myrecycle);
+        TestSupport.waitUntil(() -> titles(rv0).equals(Collections.singletonList(t)));
+        click(row(rv0, 0));
+        xuanshangdingdanxiangxiActivity d = follow((Activity) rv0.getContext(), xuanshangdingdanxiangxiActivity.class);
+        View rv = d.findViewById(R.id.myrecycle);
+        TestSupport.waitUntil(() -> data(rv).size() == 2);
+        int i = ((toubiaoBean) data(rv).get(0)).getOrdernum().equals(on) ? 0 : 1;
+        click(row(rv, i));
+        assertEquals(b.getUid(), follow(d, yonghuzhuyeActivity.class).getIntent().getStringExtra("taid"));
+        click(row(rv, i).findViewById(R.id.but1));
+        confirm();
+        TestSupport.waitUntil(d::isFinishing);
+        assertEquals("操作成功", toast());
+        assertEquals(1, reward(rid).state);
+        synchronized (server.state) {
+            assertEquals(on, reward(rid).win);
+            assertEquals(1, server.state.bids.stream().filter(x -> x.ordernum.equals(on)).findFirst().get().state);
+        }
+    }
+
+    @Test
+    public void employerConfirmsCompletion() throws Exception {
+        login_user_bean a = user(500), b = user(10);
+        String t = "成" + rnd.nextInt(100000);
+        post("wancheng", "uid", b.getUid(), "ordernum", chosen(a, b, t));
+        View rv = published(a, R.id.l2).findViewById(R.id.myrecycle);
+        TestSupport.waitUntil(() -> titles(rv).equals(Collections.singletonList(t)));
+        View but = row(rv, 0).findViewById(R.id.but2);
+        assertEquals(View.VISIBLE, but.getVisibility());
+        click(but);
+        confirm();
+        TestSupport.waitUntil(() -> "操作成功".equals(toast()) && titles(rv).isEmpty());
+        synchronized (server.state) {
+            assertEquals(59, server.state.users.get(b.getUid()).balance, 0.001);
+        }
+    }
+
+    /** me's bid orders, opened from the profile tab's line2..line5 (tab 0..3). */
+    View orders(login_user_bean me, int line, int tab) throws Exception {
+        View f = tab(home(me), 4).getView();
+        click(f.findViewById(line));
+        xuanshangdingdanActivity o = follow((Activity) f.getContext(), xuanshangdingdanActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(tab, ((ViewPager) o.findViewById(R.id.frag_page)).getCurrentItem());
+        View rv = page(o, tab).getView().findViewById(R.id.myrecycle);
+        TestSupport.waitUntil(() -> data(rv).size() == 1);
+        return rv;
+    }
+
+    @Test
+    public void seeMyBidOrdersByStatus() throws Exception {
+        login_user_bean a = user(500), me = user(10);
+        String k = "单" + rnd.nextInt(100000);
+        bid(me, publish(a, "等" + k, "1", 0, 2));
+        chosen(a, me, "做" + k);
+        MainActivity m = home(me);
+        assertEquals("1", text(find(m.getWindow().getDecorView(), BadgeView.class), 0));
+        View rv = orders(me, R.id.line3, 1);
+        assertEquals("等" + k, ((wodedingdanBean) data(rv).get(0)).getTitle());
+        assertEquals("待接单", text(row(rv, 0), R.id.text1));
+    }
+
+    @Test
+    public void markBidOrderDone() throws Exception {
+        login_user_bean me = user(10);
+        String on = chosen(user(500), me, "完" + rnd.nextInt(100000));
+        View rv = orders(me, R.id.line4, 2);
+        click(row(rv, 0).findViewById(R.id.but2));
+        confirm();
+        TestSupport.waitUntil(() -> "已完成".equals(toast()));
+        assertEquals("已完成", text(row(rv, 0), R.id.text1));
+        synchronized (server.state) {
+            assertEquals(2, server.state.bids.stream().filter(x -> x.ordernum.equals(on)).findFirst().get().state);
+        }
+    }
+
+    @Test
+    public void openTheRewardBehindAnOrder() throws Exception {
+        login_user_bean me = user(10);
+        String t = "源" + rnd.nextInt(100000);
+        chosen(user(500), me, t);
+        View rv = orders(me, R.id.line4, 2);
+        click(row(rv, 0));
+        xuanshangxiangxi x = follow((Activity) rv.getContext(), xuanshangxiangxi.class);
+        assertEquals(t, text(x, R.id.text1));
+        View bids = x.findViewById(R.id.myrecycle);
+        TestSupport.waitUntil(() -> data(bids).size() == 1);
+    }
+
+    @Test
+    public void contactTheOtherPartyOfAnOrder() throws Exception {
+        login_user_bean a = user(500), me = user(10);
+        chosen(a, me, "联" + rnd.nextInt(100000));
+        View rv = orders(me, R.id.line2, 0);
+        click(row(rv, 0).findViewById(R.id.but1));
+        assertEquals(a.getUid(), follow((Activity) rv.getContext(), yonghuzhuyeActivity.class).getIntent().getStringExtra("taid"));
+    }
+
+    static View find(View v, Class<?> c) {
+        if (c.isInstance(v)) return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View r = find(((ViewGroup) v).getChildAt(i), c);
+                if (r != null) return r;
+            }
+        return null;
     }
 }
