@@ -47,6 +47,7 @@ import com.google.gson.Gson;
 import com.hjq.bar.TitleBar;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Before;
@@ -193,8 +194,9 @@ public class RewardsTest {
 
     @Test
     public void browseAndSearchRewards() throws Exception {
-        login_user_bean a = user(500), me = user(0);
+        login_user_bean a = user(600), me = user(0);
         String k = "k" + rnd.nextInt(100000);
+        for (int i = 0; i < 9; i++) publish(a, "杂" + i + k, "1", 0, 2);
         publish(a, "苹果" + k, "1", 0, 2);
         String rid = publish(a, "梨" + k, "2", 1, 2);
         View f = tab(home(me), 1).getView();
@@ -205,6 +207,10 @@ public class RewardsTest {
         TestSupport.waitUntil(() -> titles(rv).equals(Collections.singletonList("苹果" + k)));
         s.setQuery("", false);
         TestSupport.waitUntil(() -> titles(rv).contains("梨" + k) && titles(rv).contains("苹果" + k));
+        s.setQuery(k, true);
+        TestSupport.waitUntil(() -> titles(rv).size() == 10 && titles(rv).get(0).equals("梨" + k));
+        ((SmartRefreshLayout) f.findViewById(R.id.refresh_lay)).autoLoadMore();
+        TestSupport.waitUntil(() -> titles(rv).size() == 11);
         int i = titles(rv).indexOf("梨" + k);
         assertEquals("梨" + k, ((TextView) row(rv, i).findViewById(R.id.text3)).getText().toString());
         click(row(rv, i));
