@@ -35,7 +35,6 @@ import com.elvora.imbddk.myActivity.zhanghaoanquanActivity;
 import com.elvora.imbddk.myActivity.zhuceActivity;
 import com.elvora.imbddk.myActivity.zhuxiao_Activity;
 import com.elvora.imbddk.myFragment.fragment5;
-import com.elvora.imbddk.util.RAUtils;
 import com.elvora.imbddk.utils.Utils;
 import com.elvora.imbddk.utils.cacheUtils;
 import com.elvora.imbddk.wxapi.WXEntryActivity;
@@ -51,7 +50,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -68,10 +66,6 @@ public class AccountTest {
     @Before
     public void setUp() throws Exception {
         server = TestSupport.server();
-        // The click guard's last tap may be from an earlier test's clock, which starts again at each test.
-        Field last = RAUtils.class.getDeclaredField("last");
-        last.setAccessible(true);
-        last.setLong(null, -1);
     }
 
     /** A user as the server keeps one: phone and the MD5 of the password. */
@@ -92,10 +86,6 @@ public class AccountTest {
     }
 
     /** ButterKnife's click debounce is re-enabled by a posted task: run it before the looper is reset. */
-    @After
-    public void tearDown() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** A tap after the click guard's half second. */
     private static void click(Activity a, int id) {

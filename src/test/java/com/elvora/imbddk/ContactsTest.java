@@ -31,7 +31,6 @@ import com.elvora.imbddk.myActivity.xinpengyouActivity;
 import com.elvora.imbddk.myActivity.yonghuzhuyeActivity;
 import com.elvora.imbddk.myBean.login_user_bean;
 import com.elvora.imbddk.myFragment.fragment4;
-import com.elvora.imbddk.util.RAUtils;
 import com.elvora.imbddk.utils.cacheUtils;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
@@ -46,7 +45,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -64,10 +62,6 @@ public class ContactsTest {
     public void setUp() throws Exception {
         server = TestSupport.server();
         MainActivity.messagenum = 0;
-        // Robolectric resets the clock for each test; the click guard's last time must not be ahead of it.
-        Field last = RAUtils.class.getDeclaredField("last");
-        last.setAccessible(true);
-        last.setLong(null, -1);
     }
 
     private State.User user(String name) {

@@ -36,7 +36,6 @@ import com.elvora.imbddk.myBean.login_user_bean;
 import com.elvora.imbddk.myBean.pinglun_bean;
 import com.elvora.imbddk.myFragment.fragment1_1;
 import com.elvora.imbddk.myFragment.fragment_dongtaijianjie;
-import com.elvora.imbddk.util.RAUtils;
 import com.elvora.imbddk.utils.cacheUtils;
 import com.google.android.material.tabs.TabLayout;
 import com.hjq.bar.TitleBar;
@@ -45,7 +44,6 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,7 +56,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -78,15 +75,6 @@ public class PostsTest {
     public void setUp() throws Exception {
         server = TestSupport.server();
         st = server.state;
-        clicks();
-    }
-
-    /** RAUtils keeps its last click time across tests, while each test's clock starts over: forget it. */
-    @After
-    public void clicks() throws Exception {
-        Field f = RAUtils.class.getDeclaredField("last");
-        f.setAccessible(true);
-        f.setLong(null, -1);
     }
 
     // ---- the server's state: other users and their posts ----

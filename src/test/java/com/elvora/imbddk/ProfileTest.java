@@ -38,7 +38,6 @@ import com.elvora.imbddk.myActivity.zhanghaoanquanActivity;
 import com.elvora.imbddk.myActivity.ziyuanListActivity;
 import com.elvora.imbddk.myBean.login_user_bean;
 import com.elvora.imbddk.util.Defines;
-import com.elvora.imbddk.util.RAUtils;
 import com.elvora.imbddk.utils.cacheUtils;
 import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
@@ -55,7 +54,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -77,10 +75,6 @@ public class ProfileTest {
     @Before
     public void setUp() throws Exception {
         server = TestSupport.server();
-        // The click guard's last time outlives a test while the clock starts again.
-        Field last = RAUtils.class.getDeclaredField("last");
-        last.setAccessible(true);
-        last.setLong(null, -1);
     }
 
     private String post(String endpoint, String... kv) throws Exception {
@@ -248,7 +242,7 @@ public class ProfileTest {
         assertEquals("com.luck.picture.lib.PictureSelectorActivity",
                 shadowOf(ed).peekNextStartedActivity().getComponent().getClassName());
         answer(ed, picked(true));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TestSupport.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
         click(ed.findViewById(R.id.but1));
         TestSupport.waitUntil(() -> toast("保存成功！"));
         String icon = read(() -> me.icon);
@@ -323,7 +317,7 @@ public class ProfileTest {
         type(rz, R.id.ed4, "经理");
         click(rz.findViewById(R.id.img1));
         answer(rz, picked(false));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        TestSupport.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
         click(rz.findViewById(R.id.ed5));
         AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -40,7 +40,6 @@ import com.elvora.imbddk.myBean.toubiaoBean;
 import com.elvora.imbddk.myBean.wodedingdanBean;
 import com.elvora.imbddk.myBean.xuanshangBean;
 import com.elvora.imbddk.myView.BadgeView;
-import com.elvora.imbddk.util.RAUtils;
 import com.elvora.imbddk.utils.cacheUtils;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
@@ -84,7 +83,6 @@ public class RewardsTest {
     @Before
     public void setUp() throws Exception {
         server = TestSupport.server();
-        RAUtils.isNotLegal(); // the click guard outlives a test: start it at this test's clock
     }
 
     // ---- the server, as other users and the test's own set-up ----

@@ -4,7 +4,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.blankj.utilcode.util.SPUtils;
+import com.elvora.imbddk.util.RAUtils;
+import com.luck.picture.lib.tools.DoubleUtils;
+
+import java.lang.reflect.Field;
 
 import java.util.function.BooleanSupplier;
 
@@ -21,6 +27,16 @@ public final class TestSupport {
         }
         System.setProperty("imbddk.server", server.getBase());
         SPUtils.getInstance("shop_sp_name").clear();
+        // Click guards outlive a test while Robolectric's clock and main looper start again at each test.
+        Field last = RAUtils.class.getDeclaredField("last");
+        last.setAccessible(true);
+        last.setLong(null, -1);
+        Field picked = DoubleUtils.class.getDeclaredField("lastClickTime");
+        picked.setAccessible(true);
+        picked.setLong(null, 0);
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         return server;
     }
 

@@ -29,7 +29,6 @@ import com.elvora.imbddk.wxapi.WXPayEntryActivity;
 import com.elvora.imbddk.myBean.login_user_bean;
 import com.elvora.imbddk.utils.cacheUtils;
 import com.elvora.imbddk.myBean.UserInfoBean;
-import com.elvora.imbddk.util.RAUtils;
 import com.google.gson.Gson;
 
 import com.tencent.mm.opensdk.constants.Build;
@@ -46,7 +45,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -69,9 +67,6 @@ public class WalletTest {
     @Before
     public void setUp() throws Exception {
         server = TestSupport.server();
-        Field last = RAUtils.class.getDeclaredField("last");
-        last.setAccessible(true);
-        last.setLong(null, -1);
     }
 
     /** A new user with this balance, logged in through the server and saved as the app does. */

@@ -3,8 +3,7 @@ package com.elvora.imbddk.util;
 import android.os.SystemClock;
 
 /**
- * Guard against double clicks: true (ignore the click) within 500 ms after the last click that was let through
- * (a clock set back, as between tests, lets the click through).
+ * Guard against double clicks: true (ignore the click) within 500 ms of the last click that was let through.
  */
 public class RAUtils {
     private static final long GAP = 500;
@@ -12,7 +11,7 @@ public class RAUtils {
 
     public static synchronized boolean isNotLegal() {
         long now = SystemClock.elapsedRealtime();
-        if (last >= 0 && now >= last && now - last < GAP) return true;
+        if (last >= 0 && now - last < GAP) return true;
         last = now;
         return false;
     }
