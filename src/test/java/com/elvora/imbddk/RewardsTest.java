@@ -449,6 +449,9 @@ public class RewardsTest {
         View f = published(a, R.id.l2);
         View rv = f.findViewById(R.id.myrecycle);
         TestSupport.waitUntil(() -> titles(rv).equals(Collections.singletonList("选" + k)));
+        // The screen loads twice on opening (initView and onResume): let the second answer land first.
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
         click(f.findViewById(R.id.but1));
         TestSupport.waitUntil(() -> titles(rv).equals(Collections.singletonList("开" + k)));
     }
