@@ -3,6 +3,7 @@ package com.lixin.commonlibrary.base;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -76,7 +77,11 @@ public abstract class BaseCommonActivity<P extends BasePresenter> extends AppCom
 
     /** true = light status bar with dark icons, false = light icons. */
     protected void setStatusBar(boolean dark) {
-        View decor = getWindow().getDecorView();
+        setStatusBar(getWindow(), dark);
+    }
+
+    static void setStatusBar(Window window, boolean dark) {
+        View decor = window.getDecorView();
         int flags = decor.getSystemUiVisibility();
         flags = dark ? flags | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : flags & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
         decor.setSystemUiVisibility(flags);

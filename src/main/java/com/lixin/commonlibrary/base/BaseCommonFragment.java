@@ -102,10 +102,7 @@ public abstract class BaseCommonFragment<P extends BasePresenter> extends Fragme
 
     /** true = light status bar with dark icons on the host window, false = light icons. */
     protected void setStatusBar(boolean dark) {
-        View decor = activity.getWindow().getDecorView();
-        int flags = decor.getSystemUiVisibility();
-        flags = dark ? flags | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : flags & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
-        decor.setSystemUiVisibility(flags);
+        BaseCommonActivity.setStatusBar(activity.getWindow(), dark);
     }
 
     @Override
