@@ -1,12 +1,20 @@
 // Part of the stand-in replacement for the app's backend server: orders, balance payments, recharge, withdrawal, VIP, cards.
 package server;
 
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.TreeMap;
 
 import static server.State.*;
 
 class Wallet {
+    // WeChat app-pay settings (system properties): the app id chongzhiActivity registers, the merchant id and its key.
+    static final String WX_APPID = System.getProperty("imbddk.wx.appid", "YOUR_WECHAT_APP_ID"),
+            WX_MCHID = System.getProperty("imbddk.wx.mchid", "1900000001"), WX_KEY = System.getProperty("imbddk.wx.key", "merchant-key");
+
     static void add(ReplacementServer s) {
         State st = s.state;
         s.on("kapianJiage", p -> all(st.cards));
@@ -34,8 +42,10 @@ class Wallet {
         // WeChat and Alipay only get the unpaid order's data; nothing here marks it paid (see State.pay).
         s.on("weixinzhifu", p -> {
             Order o = recharge(st, p);
-            return m("body", m("appid", "", "partnerid", "", "prepayid", "wx" + o.ordernum, "noncestr", Long.toHexString(st.rnd.nextLong()),
-                    "timestamp", String.valueOf(System.currentTimeMillis() / 1000), "sign", ""));
+            Map<String, Object> req = m("appid", WX_APPID, "partnerid", WX_MCHID, "prepayid", "wx" + o.ordernum,
+                    "noncestr", Long.toHexString(st.rnd.nextLong()), "timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+            req.put("sign", wxSign(req));
+            return m("body", req);
         });
         s.on("zhifubaozhifu", p -> {
             Order o = recharge(st, p);
@@ -73,6 +83,16 @@ class Wallet {
             return st.page(p, rev(st.ledger, r -> r.uid.equals(u.uid)), r -> m("yid", r.yid, "title", r.title, "money", (r.money > 0 ? "+" : "") + fmt(r.money),
                     "kind", r.kind, "adtime", r.adtime));
         });
+    }
+
+    /** WeChat's app-pay signature: the fields and package=Sign=WXPay sorted by name as key=value joined by &, then &key=, MD5, upper case. */
+    static String wxSign(Map<String, Object> fields) throws Exception {
+        Map<String, Object> sorted = new TreeMap<>(fields);
+        sorted.put("package", "Sign=WXPay");
+        StringBuilder b = new StringBuilder();
+        for (Map.Entry<String, Object> e : sorted.entrySet()) b.append(e.getKey()).append('=').append(e.getValue()).append('&');
+        byte[] d = MessageDigest.getInstance("MD5").digest((b + "key=" + WX_KEY).getBytes(StandardCharsets.UTF_8));
+        return String.format("%032X", new BigInteger(1, d));
     }
 
     static Order recharge(State st, Map<String, String> p) {

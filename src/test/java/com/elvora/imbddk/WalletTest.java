@@ -9,8 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Looper;
 import android.provider.Settings;
@@ -32,6 +36,9 @@ import com.elvora.imbddk.myBean.UserInfoBean;
 import com.google.gson.Gson;
 
 import com.tencent.mm.opensdk.constants.Build;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.json.JSONObject;
@@ -42,9 +49,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -263,8 +275,24 @@ public class WalletTest {
         return Robolectric.buildActivity(WXPayEntryActivity.class, i).setup().get();
     }
 
+    /** The real WeChat API, keeping the last request handed to sendReq. */
+    @Implements(className = "com.tencent.mm.opensdk.openapi.WXAPIFactory", isInAndroidSdk = false)
+    public static class ShadowWXAPIFactory {
+        static BaseReq sent;
+
+        @Implementation
+        protected static IWXAPI createWXAPI(Context c, String appId) {
+            IWXAPI api = WXAPIFactory.createWXAPI(c, appId, true);
+            return (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class<?>[]{IWXAPI.class}, (p, m, a) -> {
+                if (m.getName().equals("sendReq")) sent = (BaseReq) a[0];
+                return m.invoke(api, a);
+            });
+        }
+    }
+
     // jobs 75, 88, 89
     @Test
+    @Config(instrumentedPackages = "com.tencent.mm.opensdk.openapi.WXAPIFactory", shadows = ShadowWXAPIFactory.class)
     public void wechatRechargeWaitsForWechatsResult() throws Exception {
         chongzhiActivity c = recharge();
         View sheet = dialog(R.id.line1);
@@ -272,7 +300,8 @@ public class WalletTest {
         click(sheet.findViewById(R.id.but2));
         State.Order o = order();
         assertEquals(20.0, o.amount, 0.001);
-        TestSupport.waitUntil(() -> shown() == null);
+        TestSupport.waitUntil(() -> shown() == null && ShadowWXAPIFactory.sent != null);
+        assertTrue(ShadowWXAPIFactory.sent.checkArgs());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertFalse(o.paid);
         assertFalse(c.isFinishing());
@@ -343,12 +372,12 @@ public class WalletTest {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "wx8dev");
         login(0);
         fund(50);
-        View f = withdraw("20", 0);
+        View f = withdraw("20.5", 0);
         click(f.findViewById(R.id.wximg));
         click(f.findViewById(R.id.but1));
         TestSupport.waitUntil(() -> toast("提现申请已提交，请等待审核"));
-        assertEquals(30.0, balance(), 0.001);
-        assertEquals(30.0, cacheUtils.getUserInfoBean().getBalance(), 0.001);
+        assertEquals(29.5, balance(), 0.001);
+        assertEquals(29.5, cacheUtils.getUserInfoBean().getBalance(), 0.001);
         assertEquals("wx8dev", lastWithdrawal().get("openid"));
     }
 
@@ -356,13 +385,15 @@ public class WalletTest {
     @Test
     public void withdrawToAlipay() throws Exception {
         login(0);
-        fund(15);
-        View f = withdraw("10", 1);
+        fund(40);
+        View f = withdraw("12.5", 1);
         type(f, R.id.ed1, "zfb@example.com");
         type(f, R.id.ed2, "张三");
         click(f.findViewById(R.id.but1));
         TestSupport.waitUntil(() -> toast("提现申请已提交，请等待审核"));
-        assertEquals(5.0, balance(), 0.001);
+        assertEquals(27.5, balance(), 0.001);
+        Activity q = Robolectric.buildActivity(qianbaoActivity.class).setup().get();
+        assertEquals("27.50", text(q.getWindow().getDecorView(), R.id.text1));
         assertEquals("zfb@example.com", lastWithdrawal().get("accountnum"));
         assertEquals("2", lastWithdrawal().get("type"));
     }
@@ -372,13 +403,14 @@ public class WalletTest {
     public void withdrawToBankCard() throws Exception {
         login(0);
         fund(100);
-        View f = withdraw("60", 2);
+        View f = withdraw("60.5", 2);
         type(f, R.id.ed1, "6222000011112222");
         type(f, R.id.ed2, "李四");
         type(f, R.id.ed3, "工商银行");
         click(f.findViewById(R.id.but1));
         TestSupport.waitUntil(() -> toast("提现申请已提交，请等待审核"));
-        assertEquals(40.0, balance(), 0.001);
+        assertEquals(39.5, balance(), 0.001);
+        assertEquals(39.5, cacheUtils.getUserInfoBean().getBalance(), 0.001);
         assertEquals("6222000011112222", lastWithdrawal().get("banknum"));
     }
 
@@ -518,6 +550,7 @@ public class WalletTest {
 
     // job 21
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void tagCloudOpensUser() throws Exception {
         login(0);
         State.User o = other("");
@@ -531,6 +564,12 @@ public class WalletTest {
         View tag = null;
         for (int i = 0; i < cloud.getChildCount(); i++)
             if (((TextView) cloud.getChildAt(i)).getText().toString().equals(o.nickname)) tag = cloud.getChildAt(i);
+        // the name fits the adapter's 15 dp and stands on a light chip
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(((TextView) tag).getLineHeight() <= tag.getHeight());
+        Bitmap b = Bitmap.createBitmap(tag.getWidth(), tag.getHeight(), Bitmap.Config.ARGB_8888);
+        tag.draw(new Canvas(b));
+        assertTrue(Color.luminance(b.getPixel(tag.getWidth() / 2, 1)) > 0.8);
         click(tag);
         assertEquals(o.uid, shadowOf(m).getNextStartedActivity().getStringExtra("taid"));
     }

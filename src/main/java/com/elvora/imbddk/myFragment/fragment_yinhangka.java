@@ -143,7 +143,7 @@ public class fragment_yinhangka extends BaseFragment {
         }
     }
 
-    public void tixianRe(BaseResponse<String> response, Integer data) {
+    public void tixianRe(BaseResponse<String> response, Double data) {
         ToastUtils.showToast(mContext, "提现申请已提交，请等待审核");
         // Balance update is best effort. Any exception is ignored, so the screen still closes.
         try {

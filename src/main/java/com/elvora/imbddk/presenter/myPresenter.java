@@ -164,7 +164,7 @@ public class myPresenter extends BasePresenter {
                 Object[] args = new Object[types.length];
                 args[0] = result;
                 for (int i = 0; i < extras.length; i++) {
-                    args[i + 1] = convert(extras[i], types[i + 1]);
+                    args[i + 1] = extras[i];
                 }
                 try {
                     method.invoke(view, args);
@@ -206,19 +206,5 @@ public class myPresenter extends BasePresenter {
         }
         m.setAccessible(true);
         return m;
-    }
-
-    /** A number extra is converted to the declared number type (e.g. a Double into an Integer parameter). */
-    private static Object convert(Object x, Class<?> t) {
-        if (!(x instanceof Number) || t.isInstance(x)) {
-            return x;
-        }
-        Number n = (Number) x;
-        if (t == int.class || t == Integer.class) return n.intValue();
-        if (t == double.class || t == Double.class) return n.doubleValue();
-        if (t == long.class || t == Long.class) return n.longValue();
-        if (t == float.class || t == Float.class) return n.floatValue();
-        if (t == String.class) return String.valueOf(x);
-        return x;
     }
 }

@@ -90,7 +90,7 @@ public class fragment_weixin extends BaseFragment {
      * 提现成功
      * @param amount
      */
-    public void tixianRe(BaseResponse baseResponse, Integer amount)
+    public void tixianRe(BaseResponse baseResponse, Double amount)
     {
         // Success callback for the "tixianRe" request. It lowers the cached balance by the amount
         // without a new fetch. Any failure while reading or saving the cache is swallowed, and the

@@ -89,7 +89,7 @@ public class fragment_zhifubao extends BaseFragment {
      * 提现成功
      * @param amount
      */
-    public void tixianRe(BaseResponse baseResponse, Integer amount)
+    public void tixianRe(BaseResponse baseResponse, Double amount)
     {
         // Lowers the cached balance by the amount. A cache failure is swallowed and the page still
         // closes.
