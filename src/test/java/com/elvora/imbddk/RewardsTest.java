@@ -517,7 +517,8 @@ public class RewardsTest {
         bid(me, publish(a, "等" + k, "1", 0, 2));
         chosen(a, me, "做" + k);
         MainActivity m = home(me);
-        assertEquals("1", text(find(m.getWindow().getDecorView(), BadgeView.class), 0));
+        // fragment3 may cache the profile before fragment5's answer sets the badge
+        TestSupport.waitUntil(() -> "1".equals(text(find(m.getWindow().getDecorView(), BadgeView.class), 0)));
         View rv = orders(me, R.id.line3, 1);
         assertEquals("等" + k, ((wodedingdanBean) data(rv).get(0)).getTitle());
         assertEquals("待接单", text(row(rv, 0), R.id.text1));
