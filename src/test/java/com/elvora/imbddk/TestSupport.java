@@ -7,12 +7,16 @@ import android.os.Looper;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.elvora.imbddk.presenter.myPresenter;
 import com.elvora.imbddk.util.RAUtils;
 import com.luck.picture.lib.tools.DoubleUtils;
 
 import java.lang.reflect.Field;
 
 import java.util.function.BooleanSupplier;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import server.ReplacementServer;
 
@@ -26,6 +30,11 @@ public final class TestSupport {
             server.start();
         }
         System.setProperty("imbddk.server", server.getBase());
+        // Answers a previous test's screens still wait for are delivered now, before the cache is cleared.
+        Field client = myPresenter.class.getDeclaredField("client");
+        client.setAccessible(true);
+        Dispatcher calls = ((OkHttpClient) client.get(null)).dispatcher();
+        waitUntil(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
         SPUtils.getInstance("shop_sp_name").clear();
         // Click guards outlive a test while Robolectric's clock and main looper start again at each test.
         Field last = RAUtils.class.getDeclaredField("last");
