@@ -226,6 +226,7 @@ public class RewardsTest {
         publish(a, "丙" + k, "2", 1, 2);
         View f = tab(home(user(0)), 1).getView();
         View rv = f.findViewById(R.id.myrecycle);
+        TestSupport.waitUntil(() -> !titles(rv).isEmpty());
         ((SearchView) f.findViewById(R.id.searchinput)).setQuery(k, true);
         TestSupport.waitUntil(() -> titles(rv).size() == 3);
         click(f.findViewById(R.id.line2));
@@ -338,6 +339,8 @@ public class RewardsTest {
     xuanshang_neirong openReward(login_user_bean me, String t) throws Exception {
         View f = tab(home(me), 1).getView();
         View rv = f.findViewById(R.id.myrecycle);
+        // the tab's own first load lands first, so it can't follow the search's answer
+        TestSupport.waitUntil(() -> !titles(rv).isEmpty());
         ((SearchView) f.findViewById(R.id.searchinput)).setQuery(t, true);
         TestSupport.waitUntil(() -> titles(rv).equals(Collections.singletonList(t)));
         click(row(rv, 0));
