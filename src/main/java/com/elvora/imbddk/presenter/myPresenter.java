@@ -160,12 +160,9 @@ public class myPresenter extends BasePresenter {
                     view.showError(error, errorCode);
                     return;
                 }
-                Class<?>[] types = method.getParameterTypes();
-                Object[] args = new Object[types.length];
+                Object[] args = new Object[extras.length + 1];
                 args[0] = result;
-                for (int i = 0; i < extras.length; i++) {
-                    args[i + 1] = extras[i];
-                }
+                System.arraycopy(extras, 0, args, 1, extras.length);
                 try {
                     method.invoke(view, args);
                 } catch (InvocationTargetException e) {
