@@ -1,6 +1,7 @@
 package com.elvora.imbddk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,6 +21,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.elvora.imbddk.myActivity.MainActivity;
 import com.elvora.imbddk.myActivity.biaoqianActivity;
 import com.elvora.imbddk.myActivity.dongtaixiangqingActivity;
@@ -175,11 +177,12 @@ public class AccountTest {
         // A saved login goes straight on.
         loginActivity again = Robolectric.buildActivity(loginActivity.class).setup().get();
         assertEquals(MainActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
-        // After logging out, phone and password are filled in.
+        // After logging out, the phone is filled in; the password is kept nowhere on the device.
         cacheUtils.loginOut();
         again = Robolectric.buildActivity(loginActivity.class).setup().get();
         assertEquals("13900003001", ((EditText) again.findViewById(R.id.ed1)).getText().toString());
-        assertEquals("secret1", ((EditText) again.findViewById(R.id.ed2)).getText().toString());
+        assertEquals("", ((EditText) again.findViewById(R.id.ed2)).getText().toString());
+        assertFalse(SPUtils.getInstance("shop_sp_name").getAll().toString().contains("secret1"));
         click(again, R.id.sjdl);
         next(again, login_sjhActivity.class);
     }

@@ -34,6 +34,7 @@ import com.elvora.imbddk.myFragment.fragment4;
 import com.elvora.imbddk.utils.cacheUtils;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 
@@ -427,6 +428,60 @@ public class ContactsTest {
         TestSupport.waitUntil(() -> rv.getAdapter().getItemCount() == 1);
         tap(row(rv, 0));
         assertEquals(ta.uid, follow(w, yonghuzhuyeActivity.class).getIntent().getStringExtra("taid"));
+    }
+
+    /** Eleven followed users come in two pages; a failed load-more or a refresh under a scroll loses none. */
+    @Test
+    public void followedUsersSurviveFailureAndRefresh() throws Exception {
+        State.User me = user("张三");
+        for (int i = 0; i < 11; i++) {
+            State.User ta = user("关注" + i);
+            synchronized (server.state) {
+                server.state.follows.add(me.uid + ">" + ta.uid);
+            }
+        }
+        login(me);
+        wodeguanzhuActivity w = Robolectric.buildActivity(wodeguanzhuActivity.class).setup().get();
+        pagesSurviveFailureAndRefresh(w.findViewById(R.id.myrecycle), 11);
+    }
+
+    @Test
+    public void systemMessagesSurviveFailureAndRefresh() throws Exception {
+        State.User me = user("张三");
+        synchronized (server.state) {
+            for (int i = 0; i < 11; i++) {
+                State.Msg x = new State.Msg();
+                x.xid = "c6m" + (++n);
+                x.uid = me.uid;
+                x.type = 1;
+                x.content = "消息" + i;
+                server.state.messages.add(x);
+            }
+        }
+        MainActivity m = main(me);
+        com.elvora.imbddk.myFragment.fragment4_3 f = page(m, 2, com.elvora.imbddk.myFragment.fragment4_3.class);
+        pagesSurviveFailureAndRefresh(f.getView().findViewById(R.id.myrecycle), 11);
+    }
+
+    /**
+     * From the first page of ten: a load-more that fails ends its spinner and keeps the page, so the next one
+     * brings the rest; a refresh empties the list at once, so a scroll while it loads binds no row that is gone.
+     */
+    private void pagesSurviveFailureAndRefresh(RecyclerView rv, int all) throws Exception {
+        TestSupport.waitUntil(() -> rv.getAdapter().getItemCount() == 10);
+        SmartRefreshLayout refresh = (SmartRefreshLayout) rv.getParent();
+        int toasts = ShadowToast.shownToastCount();
+        System.setProperty("imbddk.server", "http://127.0.0.1:1/IMBDDK/");
+        assertTrue(refresh.autoLoadMore());
+        TestSupport.waitUntil(() -> ShadowToast.shownToastCount() > toasts);
+        System.setProperty("imbddk.server", server.getBase());
+        assertTrue(refresh.autoLoadMore());
+        TestSupport.waitUntil(() -> rv.getAdapter().getItemCount() == all);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 300);
+        refresh.autoRefresh();
+        rv.scrollBy(0, 3000);
+        TestSupport.waitUntil(() -> rv.getAdapter().getItemCount() == 10);
     }
 
     private static EditText firstEdit(View root) {

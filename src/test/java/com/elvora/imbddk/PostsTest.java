@@ -50,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -260,6 +261,9 @@ public class PostsTest {
         post(a, "北京市", k + "bj");
         post(a, "上海市", k + "sh");
         MainActivity home = home(me);
+        // the location check runs once: one GPS question, one set of tabs
+        assertEquals(1, ShadowDialog.getShownDialogs().stream()
+                .filter(x -> x instanceof AlertDialog && "GPS未开启".contentEquals(shadowOf((AlertDialog) x).getTitle())).count());
         TabLayout tabs = home1(home).getView().findViewById(R.id.tab_layout);
         assertEquals(3, tabs.getTabCount());
         RecyclerView rv = feed(home, "北京市");
@@ -288,6 +292,27 @@ public class PostsTest {
         assertEquals("上海市", ((TextView) home1(home).getView().findViewById(R.id.text1)).getText().toString());
         TabLayout tabs = home1(home).getView().findViewById(R.id.tab_layout);
         assertEquals("上海市", tabs.getTabAt(2).getText().toString());
+    }
+
+    @Test
+    public void pickCityAfterFixWithoutCity() throws Exception {
+        login(user("我"));
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(com.elvora.imbddk.util.Defines.PERMISSION_STORAGE);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TabLayout tabs = home1(home).getView().findViewById(R.id.tab_layout);
+        // no address for the fix: 推荐 and 关注 only
+        TestSupport.waitUntil(() -> tabs.getTabCount() == 2);
+        click(home1(home).getView().findViewById(R.id.line1));
+        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+        List<NumberPicker> wheels = new ArrayList<>();
+        pickers(d.getWindow().getDecorView(), wheels);
+        wheels.get(0).setValue(1);
+        d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("上海市", ((TextView) home1(home).getView().findViewById(R.id.text1)).getText().toString());
+        assertEquals(2, tabs.getTabCount());
     }
 
     static void pickers(View v, List<NumberPicker> out) {
@@ -342,20 +367,31 @@ public class PostsTest {
         dongtaixiangqingActivity det = detail(me, d);
         started();
         click(det.findViewById(R.id.touxing_img));
-        yonghuzhuyeActivity y = follow(yonghuzhuyeActivity.class);
+        Intent i = started();
+        assertEquals(yonghuzhuyeActivity.class.getName(), i.getComponent().getClassName());
+        ActivityController<yonghuzhuyeActivity> screen = Robolectric.buildActivity(yonghuzhuyeActivity.class, i).setup();
+        yonghuzhuyeActivity y = screen.get();
         TestSupport.waitUntil(() -> text(y, R.id.text1).equals("张三"));
         assertEquals("某公司", text(y, R.id.text2));
         assertEquals(View.VISIBLE, y.findViewById(R.id.but2).getVisibility());
         shadowOf(Looper.getMainLooper()).idle();
-        List<Fragment> pages = y.getSupportFragmentManager().getFragments();
-        View list = null, intro = null;
-        for (Fragment f : pages) {
+        View list = null;
+        for (Fragment f : y.getSupportFragmentManager().getFragments())
             if (f instanceof fragment1_1) list = f.getView().findViewById(R.id.myrecycle);
-            else if (f instanceof fragment_dongtaijianjie) intro = f.getView().findViewById(R.id.text1);
-        }
         View l = list;
         TestSupport.waitUntil(() -> contents(l).equals(Collections.singletonList(d.content)));
-        assertEquals(a.descs, ((TextView) intro).getText().toString());
+        assertEquals(a.descs, intro(y));
+        // rebuilt by the system, e.g. on rotation, the page keeps its intro
+        yonghuzhuyeActivity again = screen.recreate().get();
+        TestSupport.waitUntil(() -> text(again, R.id.text1).equals("张三"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(a.descs, intro(again));
+    }
+
+    static String intro(yonghuzhuyeActivity y) {
+        for (Fragment f : y.getSupportFragmentManager().getFragments())
+            if (f instanceof fragment_dongtaijianjie) return ((TextView) f.getView().findViewById(R.id.text1)).getText().toString();
+        return null;
     }
 
     // ---- publish ----

@@ -54,6 +54,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -234,6 +235,18 @@ public class ProfileTest {
     }
 
     @Test
+    public void visibilityToggleWaitsForTheProfile() throws Exception {
+        login();
+        try (ServerSocket silent = new ServerSocket(0)) {
+            System.setProperty("imbddk.server", "http://127.0.0.1:" + silent.getLocalPort() + "/IMBDDK/");
+            jibenxinxiActivity ed = Robolectric.buildActivity(jibenxinxiActivity.class).setup().get();
+            String shown = text(ed, R.id.text5);
+            click(ed.findViewById(R.id.line4));
+            assertEquals(shown, text(ed, R.id.text5));
+        }
+    }
+
+    @Test
     public void avatarIsUploadedAndSaved() throws Exception {
         State.User me = login();
         jibenxinxiActivity ed = Robolectric.buildActivity(jibenxinxiActivity.class).setup().get();
@@ -301,12 +314,35 @@ public class ProfileTest {
     @Test
     public void verificationIsSubmittedWithCertificateAndPlace() throws Exception {
         State.User me = login();
+        locationOn();
+        renzhengActivity rz = fromProfile(R.id.shiming_line, renzhengActivity.class);
+        submitVerification(rz);
+        synchronized (server.state) {
+            assertEquals(Arrays.asList(1, "张三", "11010519491231002X", "星河科技", "经理", "北京市", "北京市"),
+                    Arrays.asList(me.authstate, me.realname, me.idcard, me.companyname, me.positions, me.province, me.city));
+            assertTrue(me.certificates.get(0).startsWith(server.getBase() + "uploads/"));
+        }
+    }
+
+    @Test
+    public void verificationWithoutCachedProfileCloses() throws Exception {
+        State.User me = login();
+        locationOn();
+        renzhengActivity rz = Robolectric.buildActivity(renzhengActivity.class).setup().get();
+        submitVerification(rz);
+        assertTrue(rz.isFinishing());
+        assertEquals(1, (int) read(() -> me.authstate));
+    }
+
+    private static void locationOn() {
         Context app = RuntimeEnvironment.getApplication();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Defines.PERMISSION_STORAGE);
         LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+    }
 
-        renzhengActivity rz = fromProfile(R.id.shiming_line, renzhengActivity.class);
+    /** Fills the verification form (a wrong ID number first), picks a certificate and 北京市, submits. */
+    private static void submitVerification(renzhengActivity rz) throws Exception {
         TestSupport.waitUntil(() -> rz.findViewById(R.id.text1).getVisibility() == View.GONE);
         type(rz, R.id.ed1, "张三");
         type(rz, R.id.ed2, "110101199003071234");
@@ -325,11 +361,6 @@ public class ProfileTest {
         assertEquals("北京市北京市", text(rz, R.id.ed5));
         click(rz.findViewById(R.id.but1));
         TestSupport.waitUntil(() -> toast("已提交，请等待审核"));
-        synchronized (server.state) {
-            assertEquals(Arrays.asList(1, "张三", "11010519491231002X", "星河科技", "经理", "北京市", "北京市"),
-                    Arrays.asList(me.authstate, me.realname, me.idcard, me.companyname, me.positions, me.province, me.city));
-            assertTrue(me.certificates.get(0).startsWith(server.getBase() + "uploads/"));
-        }
     }
 
     @Test

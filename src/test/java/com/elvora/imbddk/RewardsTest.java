@@ -2,6 +2,7 @@ package com.elvora.imbddk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.SearchView;
 import android.widget.TextView;
@@ -424,6 +426,35 @@ public class RewardsTest {
         assertEquals(t, text(follow(w, xuanshang_neirong.class), R.id.text1));
     }
 
+    /** A row of my published or collected rewards bound again, as the list recycles it, for a reward without pictures shows none. */
+    @Test
+    public void recycledRewardRowDropsThePicture() throws Exception {
+        login_user_bean me = user(600);
+        String t = "图" + rnd.nextInt(100000);
+        String pictured = publish(me, t + "有", "1", 0, 1), bare = publish(me, t + "无", "1", 0, 1);
+        File png = File.createTempFile("img", ".png");
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", png);
+        synchronized (server.state) {
+            reward(pictured).images = new ArrayList<>(Collections.singletonList(png.getPath()));
+            reward(bare).images = new ArrayList<>();
+        }
+        post("xuanshang_shoucang", "uid", me.getUid(), "rid", pictured);
+        post("xuanshang_shoucang", "uid", me.getUid(), "rid", bare);
+        cacheUtils.saveUid(me);
+        cacheUtils.savelogin_user(me);
+        wodefabuActivity w = Robolectric.buildActivity(wodefabuActivity.class).setup().get();
+        for (int pos : new int[]{0, 2}) {
+            ((TabLayout) w.findViewById(R.id.tab_layout)).getTabAt(pos).select();
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView rv = page(w, pos).getView().findViewById(R.id.myrecycle);
+            TestSupport.waitUntil(() -> titles(rv).size() == 2);
+            ImageView img = row(rv, titles(rv).indexOf(t + "有")).findViewById(R.id.img1);
+            TestSupport.waitUntil(() -> img.getDrawable() != null);
+            rv.getAdapter().bindViewHolder(rv.findContainingViewHolder(img), titles(rv).indexOf(t + "无"));
+            assertNull(img.getDrawable());
+        }
+    }
+
     /** a's reward t with b's bid chosen; the bid's ordernum. */
     String chosen(login_user_bean a, login_user_bean b, String t) throws IOException {
         String rid = publish(a, t, "1", 0, 2), on = bid(b, rid);
@@ -525,6 +556,13 @@ public class RewardsTest {
         View rv = orders(me, R.id.line3, 1);
         assertEquals("等" + k, ((wodedingdanBean) data(rv).get(0)).getTitle());
         assertEquals("待接单", text(row(rv, 0), R.id.text1));
+        // rebuilt by the system, e.g. on rotation, the tab keeps its filter
+        xuanshangdingdanActivity again = Robolectric.buildActivity(xuanshangdingdanActivity.class,
+                new Intent().putExtra("type", 1)).setup().recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View rv2 = page(again, 1).getView().findViewById(R.id.myrecycle);
+        TestSupport.waitUntil(() -> data(rv2).size() == 1);
+        assertEquals("等" + k, ((wodedingdanBean) data(rv2).get(0)).getTitle());
     }
 
     @Test

@@ -49,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
@@ -63,6 +64,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -139,9 +141,12 @@ public class WalletTest {
         return u;
     }
 
+    private ActivityController<MainActivity> mainScreen;
+
     /** MainActivity with tab (0-based) shown, once the profile is cached. */
     private MainActivity main(int tab) throws Exception {
-        MainActivity m = Robolectric.buildActivity(MainActivity.class).setup().get();
+        mainScreen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity m = mainScreen.get();
         m.findViewById(new int[]{R.id.tab1, R.id.tab2, R.id.tab3, R.id.tab4, R.id.tab5}[tab]).performClick();
         TestSupport.waitUntil(() -> cacheUtils.getUserInfoBean() != null);
         return m;
@@ -224,19 +229,33 @@ public class WalletTest {
         jiaoyimingxiActivity2 h = next(q, jiaoyimingxiActivity2.class);
         RecyclerView list = h.findViewById(R.id.myrecycle);
         TestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 10);
-        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) h.findViewById(R.id.refresh_lay)).autoLoadMore();
+        com.scwang.smartrefresh.layout.SmartRefreshLayout refresh = h.findViewById(R.id.refresh_lay);
+        // a load-more that fails ends its spinner and keeps the page
+        int toasts = ShadowToast.shownToastCount();
+        System.setProperty("imbddk.server", "http://127.0.0.1:1/IMBDDK/");
+        refresh.autoLoadMore();
+        TestSupport.waitUntil(() -> ShadowToast.shownToastCount() > toasts);
+        System.setProperty("imbddk.server", server.getBase());
+        assertTrue(refresh.autoLoadMore());
         TestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 11);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 3000);
         assertEquals("充值", text(list.getChildAt(0), R.id.text1));
         assertEquals("+11.00", text(list.getChildAt(0), R.id.text2));
+        // a refresh empties the list at once: a scroll while it loads binds no row that is gone
+        list.layout(0, 0, 1000, 300);
+        refresh.autoRefresh();
+        list.scrollBy(0, 3000);
+        TestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 10);
     }
 
     // job 74: the ledger by kind, opened directly (nothing in the app opens it)
     @Test
     public void ledgerTabsShow() throws Exception {
         login(0);
-        jiaoyimingxiActivity j = open(jiaoyimingxiActivity.class);
+        cache();
+        // the system may rebuild the screen, e.g. on rotation, with its pages
+        jiaoyimingxiActivity j = Robolectric.buildActivity(jiaoyimingxiActivity.class).setup().recreate().get();
         TabLayout tabs = j.findViewById(R.id.tab_layout);
         assertEquals(6, tabs.getTabCount());
         assertEquals("佣金", tabs.getTabAt(5).getText().toString());
@@ -337,6 +356,48 @@ public class WalletTest {
         assertFalse(order().paid);
         assertEquals(0.0, balance(), 0.001);
         assertFalse(c.isFinishing());
+    }
+
+    /** Alipay's payV2 held open, as by a user still in Alipay, until the test lets it answer; an interrupt does not end it. */
+    @Implements(className = "com.alipay.sdk.app.PayTask", isInAndroidSdk = false)
+    public static class ShadowPayTask {
+        static CountDownLatch answer;
+        static Thread payer;
+
+        @Implementation
+        protected Map<String, String> payV2(String orderInfo, boolean showLoading) {
+            payer = Thread.currentThread();
+            while (answer.getCount() > 0) {
+                try {
+                    answer.await();
+                } catch (InterruptedException e) {
+                    // the sheet stays open
+                }
+            }
+            return java.util.Collections.singletonMap("resultStatus", "6001");
+        }
+    }
+
+    // job 76: the user leaves the screen while Alipay is open, then closes Alipay
+    @Test
+    @Config(instrumentedPackages = "com.alipay.sdk.app", shadows = ShadowPayTask.class)
+    public void alipayAnswerAfterLeavingIsDropped() throws Exception {
+        ShadowPayTask.answer = new CountDownLatch(1);
+        ShadowPayTask.payer = null;
+        login(0);
+        cache();
+        ActivityController<chongzhiActivity> screen = Robolectric.buildActivity(chongzhiActivity.class).setup();
+        click(((RecyclerView) screen.get().findViewById(R.id.myrecycle)).getChildAt(1));
+        click(screen.get().findViewById(R.id.but1));
+        View sheet = dialog(R.id.line1);
+        click(sheet.findViewById(R.id.line2));
+        click(sheet.findViewById(R.id.but2));
+        TestSupport.waitUntil(() -> ShadowPayTask.payer != null);
+        screen.pause().stop().destroy();
+        ShadowPayTask.answer.countDown();
+        ShadowPayTask.payer.join(5000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(toast("支付失败"));
     }
 
     @Test
@@ -556,11 +617,7 @@ public class WalletTest {
         State.User o = other("");
         MainActivity m = main(2);
         ViewGroup cloud = (ViewGroup) in(m, 2, R.id.tag_cloud);
-        TestSupport.waitUntil(() -> {
-            m.findViewById(R.id.tab1).performClick();
-            m.findViewById(R.id.tab3).performClick();
-            return cloud.getChildCount() > 0;
-        });
+        TestSupport.waitUntil(() -> cloud.getChildCount() > 0);
         View tag = null;
         for (int i = 0; i < cloud.getChildCount(); i++)
             if (((TextView) cloud.getChildAt(i)).getText().toString().equals(o.nickname)) tag = cloud.getChildAt(i);
@@ -572,5 +629,13 @@ public class WalletTest {
         assertTrue(Color.luminance(b.getPixel(tag.getWidth() / 2, 1)) > 0.8);
         click(tag);
         assertEquals(o.uid, shadowOf(m).getNextStartedActivity().getStringExtra("taid"));
+        // back on the shown tab, the cloud holds who came in meanwhile
+        State.User n = other("");
+        mainScreen.pause().resume();
+        TestSupport.waitUntil(() -> {
+            for (int i = 0; i < cloud.getChildCount(); i++)
+                if (((TextView) cloud.getChildAt(i)).getText().toString().equals(n.nickname)) return true;
+            return false;
+        });
     }
 }

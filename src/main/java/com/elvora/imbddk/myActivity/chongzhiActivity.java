@@ -235,7 +235,8 @@ public class chongzhiActivity extends BaseActivity implements chongzhi_interface
         }
         if (EventBus.getDefault().isRegistered(this))
             EventBus.getDefault().unregister(this);
-        // Stops a pending Alipay thread so it does not post to this screen after it is gone.
+        // Interrupting cannot end a running payV2; handleMessage drops a result that comes after
+        // this screen is gone.
         if (thr != null) {
             thr.interrupt();
         }
@@ -293,8 +294,8 @@ public class chongzhiActivity extends BaseActivity implements chongzhi_interface
        });
 
 
-        // Local dialog; the listeners below close over this instance.
-        Dialog dialog = new ButtomDialogView(
+        // Kept in the field, so the next sheet and onDestroy dismiss it.
+        dialog = new ButtomDialogView(
                 this,
                 viewsp,
                 false,
@@ -315,18 +316,18 @@ public class chongzhiActivity extends BaseActivity implements chongzhi_interface
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                // check1 pays through WeChat and check2 through Alipay. Money goes as money+"",
-                // e.g. 10 becomes "10.0", while the order used Utils.round(money).
+                // check1 pays through WeChat and check2 through Alipay. Money goes as
+                // Utils.round(money), the amount the order was made for.
                 if (check1.isChecked()){
                     ((myPresenter)mPresenter).urldata(new weixinBean(),"weixinzhifu",Utils.getmp(
                             "uid",cacheUtils.getUid(),
                             "ordernum",dt.getOrdernum(),
-                            "money",money+""),"weixinRe");
+                            "money",Utils.round(money)),"weixinRe");
                 }else if (check2.isChecked()){
                     ((myPresenter)mPresenter).urldata(new zhifubaoBean(),"zhifubaozhifu",Utils.getmp(
                             "uid",cacheUtils.getUid(),
                             "ordernum",dt.getOrdernum(),
-                            "money",money+""),"zhifubaoRe");
+                            "money",Utils.round(money)),"zhifubaoRe");
                 }
 
             }
@@ -391,7 +392,8 @@ public class chongzhiActivity extends BaseActivity implements chongzhi_interface
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            if (msg.what == 1) {
+            // A result that comes after this screen is gone is dropped.
+            if (msg.what == 1 && !isDestroyed()) {
                 PayResult payResult = new PayResult((Map<String, String>) msg.obj);
                 String resultInfo = payResult.getResult();
                 String resultStatus = payResult.getResultStatus();
@@ -432,7 +434,7 @@ public class chongzhiActivity extends BaseActivity implements chongzhi_interface
         ImageView guanbi = viewsp.findViewById(R.id.guanbi);
         Button but1 = viewsp.findViewById(R.id.but1);
 
-        Dialog dialog = new ButtomDialogView(
+        dialog = new ButtomDialogView(
                 this,
                 viewsp,
                 false,

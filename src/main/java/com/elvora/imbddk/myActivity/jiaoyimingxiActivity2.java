@@ -104,6 +104,10 @@ public class jiaoyimingxiActivity2 extends BaseActivity implements OnRefreshLoad
     @Override
     public void showError(Throwable e, int errorCode) {
         handleThrowable(e);
+        // A failed request ends both spinners, and a failed load-more gives its page back.
+        mSwiperefreshlayout.finishRefresh();
+        mSwiperefreshlayout.finishLoadMore();
+        mPageUtils.prevPage();
     }
 
     @Override
@@ -141,8 +145,9 @@ public class jiaoyimingxiActivity2 extends BaseActivity implements OnRefreshLoad
     public void onRefresh(RefreshLayout refreshLayout) {
         mPageUtils.setFirstPage();
         // The list is cleared before the request so the first page replaces the old rows instead
-        // of adding to them.
+        // of adding to them. The adapter is told at once, so the list shows no row that is gone.
         datalist.clear();
+        adapter.notifyDataSetChanged();
         postData();
     }
 

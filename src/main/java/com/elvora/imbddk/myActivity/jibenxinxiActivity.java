@@ -191,7 +191,9 @@ public class jibenxinxiActivity extends BaseActivity {
                 }, null);
                 break;
             case R.id.line4:
-                // Any nonzero value counts as on, so it switches to 0 here.
+                // Nothing to switch until the profile has loaded. Any nonzero value counts as on,
+                // so it switches to 0 here.
+                if (info == null) break;
                 if (addstate == 0) {
                     addstate = 1;
                     text5.setText("开");

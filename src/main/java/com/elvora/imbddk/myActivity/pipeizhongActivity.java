@@ -75,6 +75,8 @@ public class pipeizhongActivity extends BaseActivity {
         }
     }
     String taid;
+    /** Runs the delayed steps below; onDestroy drops those still waiting. */
+    private final Handler handler = new Handler();
     @Override
     public void initListener() {
 
@@ -123,11 +125,14 @@ RotateAnimation animation=new RotateAnimation(0f,360f,Animation.RELATIVE_TO_SELF
                 ((myPresenter) mPresenter).urldata(new BaseObjectBean<pipeiBean>(), "kapianxiaohao", Utils.getmp("uid", cacheUtils.getUid(),"type",type+1 + ""), "pipeiRe");
                 break;
             case 2:
-                // If taid is the cached uid, only a toast is shown and no request is sent.
+                // If taid is the cached uid, a toast is shown, no request is sent and the screen
+                // closes.
                 if(!cacheUtils.getUid().equals(taid))
                     ((myPresenter) mPresenter).urldata(new BaseResponse(), "kapianxiaohao2", Utils.getmp("uid", cacheUtils.getUid(), "taid",taid ), "pipeiRe");
-                else
+                else {
                     ToastUtils.showToast(pipeizhongActivity.this,"不能联系自己");
+                    finish();
+                }
                 break;
         }
     }
@@ -137,7 +142,7 @@ RotateAnimation animation=new RotateAnimation(0f,360f,Animation.RELATIVE_TO_SELF
      * this screen.
      */
     public void pipeiRe(final BaseObjectBean<pipeiBean> re) {
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                    yonghuzhuyeActivity.launch(pipeizhongActivity.this,re.getDataobject().getUserid());
@@ -150,7 +155,7 @@ RotateAnimation animation=new RotateAnimation(0f,360f,Animation.RELATIVE_TO_SELF
      * Called for type 2. It opens the page of taid itself, since the reply carries no user.
      */
     public void pipeiRe(BaseResponse re) {
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 yonghuzhuyeActivity.launch(pipeizhongActivity.this,taid);
@@ -162,13 +167,19 @@ RotateAnimation animation=new RotateAnimation(0f,360f,Animation.RELATIVE_TO_SELF
     @Override
     public void showError(final Throwable e, int errorCode) {
         // Errors get the same 3000 ms delay before being handled and closing the screen.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                  handleThrowable(e);
                 finish();
             }
         },3000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override

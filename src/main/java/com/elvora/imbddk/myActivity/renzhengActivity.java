@@ -251,10 +251,13 @@ public class renzhengActivity extends BaseActivity implements EasyPermissions.Pe
         // Reported to callers that used launch(activity, requestCode).
         setResult(RESULT_OK);
 
-        // The cached profile is marked authstate 1 locally, without refetching from the server.
+        // The cached profile, if any, is marked authstate 1 locally, without refetching from the
+        // server.
         UserInfoBean infoBean = cacheUtils.getUserInfoBean();
-        infoBean.setAuthstate(1);
-        cacheUtils.saveUserInfoBean(infoBean);
+        if (infoBean != null) {
+            infoBean.setAuthstate(1);
+            cacheUtils.saveUserInfoBean(infoBean);
+        }
 
         finish();
     }

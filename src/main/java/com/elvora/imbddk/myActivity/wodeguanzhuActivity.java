@@ -104,6 +104,10 @@ public class wodeguanzhuActivity extends BaseActivity implements OnRefreshLoadMo
     @Override
     public void showError(Throwable e, int code) {
         handleThrowable(e);
+        // A failed request ends both indicators, and a failed load-more gives its page back.
+        mSwiperefreshlayout.finishRefresh();
+        mSwiperefreshlayout.finishLoadMore();
+        mPageUtils.prevPage();
     }
 
 
@@ -137,9 +141,10 @@ public class wodeguanzhuActivity extends BaseActivity implements OnRefreshLoadMo
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Resets the page and clears the list before the request, so daRe merges page one into an
-        // empty list.
+        // empty list. The adapter is told at once, so the list shows no row that is gone.
         mPageUtils.setFirstPage();
         datalist.clear();
+        adapter.notifyDataSetChanged();
         postData();
     }
 

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.elvora.imbddk.R;
@@ -40,11 +41,13 @@ public class wodefabu_adapter extends BaseQuickAdapter<xuanshangBean, BaseViewHo
             but2.setVisibility(View.GONE);
         }
 
-        // getImages() must not be null. Only the first image is loaded, and an empty list skips
-        // loading.
+        // getImages() must not be null. Only the first image is loaded, and an empty list clears
+        // the picture (or a load still running) a recycled row may still have.
+        ImageView img1 = helper.getView(R.id.img1);
         if(item.getImages().size()>0) {
-            ImageView img1 = helper.getView(R.id.img1);
             GlideUtils.loader(item.getImages().get(0), img1);
+        } else {
+            Glide.with(img1).clear(img1);
         }
 
         // With no listener, neither the row nor but2 gets a click handler.

@@ -2,6 +2,7 @@ package com.elvora.imbddk.myAdapter;
 
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.elvora.imbddk.R;
@@ -27,11 +28,13 @@ public class wodeshoucang_adapter extends BaseQuickAdapter<xuanshangBean, BaseVi
         helper.setText(R.id.text5, "内容描述："+item.getDescs());
         helper.setText(R.id.text6, "悬赏金额："+item.getMoney()+" 积分");
 
-        // getImages() must not be null. Only the first image is used, and an empty list skips
-        // loading.
+        // getImages() must not be null. Only the first image is used, and an empty list clears
+        // the picture (or a load still running) a recycled row may still have.
+        ImageView img1 = helper.getView(R.id.img1);
         if(item.getImages().size()>0) {
-            ImageView img1 = helper.getView(R.id.img1);
             GlideUtils.loader(item.getImages().get(0), img1);
+        } else {
+            Glide.with(img1).clear(img1);
         }
     }
 }

@@ -204,7 +204,11 @@ public class fragment1 extends BaseFragment implements EasyPermissions.Permissio
 
                 }
 
-                flist.get(2).setCity(fragment1.this.city);
+                // Before the tabs are built, or with no city tab, the city is only kept for
+                // initviews.
+                if (flist != null && flist.size() == 3) {
+                    flist.get(2).setCity(fragment1.this.city);
+                }
             }
 
             @Override

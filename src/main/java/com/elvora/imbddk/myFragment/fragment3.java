@@ -165,9 +165,8 @@ public class fragment3 extends BaseFragment implements myTags_interface {
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden) {
-            // The adapter is attached to the cloud only here. A list that arrives while the
-            // fragment is visible appears on the next unhide. The adapter is still null if the
-            // list request has not answered yet.
+            // The adapter is attached again on each unhide; daRe attaches a list that arrives
+            // later. The adapter is still null if the list request has not answered yet.
             tag_cloud.setAdapter(adapter);
             StatusBarUtil.setColor(activity, Color.parseColor("#11111F"), 0);
             setStatusBar(false);
@@ -192,9 +191,9 @@ public class fragment3 extends BaseFragment implements myTags_interface {
      * 设置标签
      */
     public void daRe(BaseListBean<qiuBean> bean) {
-        // Builds a new adapter with this fragment as the tag click callback. It does not appear
-        // until onHiddenChanged attaches it.
+        // Builds a new adapter with this fragment as the tag click callback and shows it.
         adapter = new myTagsAdapter(bean.getDataList(), this);
+        tag_cloud.setAdapter(adapter);
     }
 
     /**

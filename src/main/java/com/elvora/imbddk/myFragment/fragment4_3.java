@@ -101,6 +101,10 @@ public class fragment4_3 extends BaseFragment implements OnRefreshLoadMoreListen
     @Override
     public void showError(Throwable e, int errorType) {
         handleThrowable(e);
+        // A failed request ends both spinners, and a failed load-more gives its page back.
+        mSwiperefreshlayout.finishRefresh();
+        mSwiperefreshlayout.finishLoadMore();
+        mPageUtils.prevPage();
     }
 
     @Override
@@ -132,9 +136,11 @@ public class fragment4_3 extends BaseFragment implements OnRefreshLoadMoreListen
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         // Reset the page before postData so the request asks for page one. Clear the list so the
-        // reload does not append after old items.
+        // reload does not append after old items, and tell the adapter at once so the list shows
+        // no row that is gone.
         mPageUtils.setFirstPage();
         datalist.clear();
+        adapter.notifyDataSetChanged();
         postData();
     }
 

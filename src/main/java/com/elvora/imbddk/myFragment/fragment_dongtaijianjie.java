@@ -1,5 +1,6 @@
 package com.elvora.imbddk.myFragment;
 
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -9,13 +10,20 @@ import butterknife.BindView;
 import com.elvora.imbddk.R;
 
 /**
- * Shows the text passed to the constructor in text1, and does nothing else.
+ * Shows the text passed to the constructor in text1, and does nothing else. The text is kept in
+ * the arguments, so the system can recreate this fragment with the no-argument constructor.
  */
 public class fragment_dongtaijianjie extends BaseFragment {
     String con;
 
+    public fragment_dongtaijianjie() {
+    }
+
     public fragment_dongtaijianjie(String c){
         con = c;
+        Bundle args = new Bundle();
+        args.putString("con", c);
+        setArguments(args);
     }
 
     @BindView(R.id.text1)
@@ -23,6 +31,7 @@ public class fragment_dongtaijianjie extends BaseFragment {
 
     @Override
     public void initView() {
+        if (getArguments() != null) con = getArguments().getString("con");
         // A null or empty string leaves text1 with whatever the layout gives it.
         if(!TextUtils.isEmpty(con)){
             text1.setText(con);

@@ -10,6 +10,12 @@ import com.elvora.imbddk.R;
 public class fragment_jiaoyimingxi extends BaseFragment {
     String title;
     int type;
+    /**
+     * Used when the system recreates this fragment; the pages' titles come from the host's own list.
+     */
+    public fragment_jiaoyimingxi() {
+    }
+
     public fragment_jiaoyimingxi(String t,int ty){
         title = t;
         type = ty;

@@ -1,5 +1,6 @@
 package com.elvora.imbddk.myFragment;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -54,11 +55,18 @@ public class fragment_xuanshangdingdan extends BaseFragment implements OnRefresh
     int type;
     /**
      * type selects the filter sent in postData. 0 sends an empty type, 1 to 3 send "0" to "2", and
-     * any other value sends no type key.
+     * any other value sends no type key. It is kept in the arguments, so the system can recreate
+     * this fragment with the no-argument constructor.
      */
+    public fragment_xuanshangdingdan() {
+    }
+
     public fragment_xuanshangdingdan(String title, int type) {
         this.title = title;
         this.type=type;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        setArguments(args);
     }
 
     public String getTitle() {
@@ -83,6 +91,7 @@ public class fragment_xuanshangdingdan extends BaseFragment implements OnRefresh
 
     @Override
     public void initView() {
+        if (getArguments() != null) type = getArguments().getInt("type");
 
         datalist = new ArrayList<>();
         mSwiperefreshlayout.setOnRefreshListener(this);

@@ -33,9 +33,9 @@ public class cacheUtils {
     }
     public static void savePassWord(String phone,String psw) {
         try {
+            // Only the phone is kept: the password is never stored on the device.
             pswBean bean=new pswBean();
             bean.setPhone(phone);
-            bean.setPsw(psw);
             spUtils.put("password", new Gson().toJson(bean));
         }catch (Exception e){
 
@@ -60,7 +60,7 @@ public class cacheUtils {
 
     public static void savezfb(String account,String name) {
         try {
-            spUtils.put("tx_zfb", account+"_"+name);
+            spUtils.put("tx_zfb", new Gson().toJson(new String[]{account, name}));
         }catch (Exception e){
 
         }
@@ -68,7 +68,7 @@ public class cacheUtils {
     public static String[] getzfb() {
         try {
             String json = spUtils.getString("tx_zfb");
-            return json.split("_");
+            return new Gson().fromJson(json, String[].class);
         }catch (Exception e){
             return null;
         }
@@ -76,7 +76,7 @@ public class cacheUtils {
 
     public static void saveyhk(String bank,String name,String account) {
         try {
-            spUtils.put("tx_yhk", bank+"_"+name+"_"+account);
+            spUtils.put("tx_yhk", new Gson().toJson(new String[]{bank, name, account}));
         }catch (Exception e){
 
         }
@@ -84,7 +84,7 @@ public class cacheUtils {
     public static String[] getyhk() {
         try {
             String json = spUtils.getString("tx_yhk");
-            return json.split("_");
+            return new Gson().fromJson(json, String[].class);
         }catch (Exception e){
             return null;
         }

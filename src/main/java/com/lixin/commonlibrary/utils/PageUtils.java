@@ -15,4 +15,9 @@ public class PageUtils {
     public void nextPage() {
         page++;
     }
+
+    /** One page back, never below the first: a page that failed to load is asked for again. */
+    public void prevPage() {
+        if (page > 1) page--;
+    }
 }
