@@ -25,8 +25,7 @@ public class cacheUtils {
     public static login_user_bean getlogin_user() {
         try {
             String json = spUtils.getString("loginUser");
-            login_user_bean o = new Gson().fromJson(json, login_user_bean.class);
-            return o;
+            return new Gson().fromJson(json, login_user_bean.class);
         }catch (Exception e){
             return null;
         }
@@ -41,9 +40,9 @@ public class cacheUtils {
 
         }
     }
-    public static void savelogin_tag(String lb) {
+    public static void savelogin_tag(String tag) {
         try {
-            spUtils.put("login_tag", lb);
+            spUtils.put("login_tag", tag);
         }catch (Exception e){
 
         }
@@ -51,8 +50,7 @@ public class cacheUtils {
     public static pswBean getPassWord() {
         try {
             String json = spUtils.getString("password");
-            pswBean o = new Gson().fromJson(json, pswBean.class);
-            return o;
+            return new Gson().fromJson(json, pswBean.class);
         }catch (Exception e){
             return null;
         }
@@ -101,16 +99,14 @@ public class cacheUtils {
 
     public static String getUid() {
         try {
-            String uid = spUtils.getString("SP_Uid");
-            return uid;
+            return spUtils.getString("SP_Uid");
         }catch (Exception e){
             return "";
         }
     }
     public static String getlogin_tag() {
         try {
-            String tag = spUtils.getString("login_tag");
-            return tag;
+            return spUtils.getString("login_tag");
         }catch (Exception e){
             return "";
         }
@@ -119,8 +115,7 @@ public class cacheUtils {
         try {
             String json = spUtils.getString("UserInfoBean");
 
-            UserInfoBean o = new Gson().fromJson(json, UserInfoBean.class);
-            return o;
+            return new Gson().fromJson(json, UserInfoBean.class);
         }catch (Exception e){
             return  null;
         }
