@@ -36,9 +36,9 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
     public static class respdo{
         boolean success;
         boolean cancel;
-        public respdo(boolean s,boolean c) {
-            this.success=s;
-            this.cancel=c;
+        public respdo(boolean success,boolean cancel) {
+            this.success=success;
+            this.cancel=cancel;
         }
 
         public boolean isSuccess() {
