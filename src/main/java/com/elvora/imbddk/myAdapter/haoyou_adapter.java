@@ -101,7 +101,7 @@ public class haoyou_adapter extends RecyclerView.Adapter {
     public int getPositionForSection(String text) {
         for (int i = 0; i < list.size(); i++) {
             if (list.get(i) instanceof String) {
-                if (text.equals((String) list.get(i))) {
+                if (text.equals(list.get(i))) {
                     return i;
                 }
             }

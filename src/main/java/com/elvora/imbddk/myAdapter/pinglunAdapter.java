@@ -33,7 +33,7 @@ public class pinglunAdapter extends BaseQuickAdapter<pinglun_bean, BaseViewHolde
     @Override
     protected void convert(BaseViewHolder helper, pinglun_bean item) {
         //头像
-        ImageView img1 = (ImageView) helper.getView(R.id.img1);
+        ImageView img1 = helper.getView(R.id.img1);
         GlideUtils.loader(item.getUsericon(), img1);
         // Auth state 2 picks yirenzheng; any other value picks weirenzheng.
         helper.setImageResource(R.id.img2, item

@@ -24,7 +24,7 @@ public class pinglun_pinglun_adapter extends BaseQuickAdapter<pinglun_bean, Base
 
     @Override
     protected void convert(BaseViewHolder helper, pinglun_bean item) {
-        ImageView img1 = (ImageView) helper.getView(R.id.img1);
+        ImageView img1 = helper.getView(R.id.img1);
         GlideUtils.loader(item.getUsericon(), img1);
         // Auth state 2 shows yirenzheng; anything else shows weirenzheng.
         helper.setImageResource(R.id.img2, item

@@ -27,7 +27,7 @@ public class xinpengyou_adapter extends BaseQuickAdapter<haoyouBean, BaseViewHol
 
     @Override
     protected void convert(BaseViewHolder helper, haoyouBean item) {
-        ImageView img1 = (ImageView) helper.getView(R.id.img1);
+        ImageView img1 = helper.getView(R.id.img1);
         GlideUtils.loader(item.getUsericon(), img1);
         // Auth state 2 shows yirenzheng; anything else shows weirenzheng.
         helper.setImageResource(R.id.img2, item

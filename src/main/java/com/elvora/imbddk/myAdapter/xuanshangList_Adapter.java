@@ -36,7 +36,7 @@ public class xuanshangList_Adapter extends BaseQuickAdapter<xuanshangBean, BaseV
         text7.setTags(item.getEndtime());
 
 
-        ImageView img1 = (ImageView)helper.getView(R.id.img1);
+        ImageView img1 = helper.getView(R.id.img1);
         GlideUtils.loader(item.getUsericon(), img1);
         // Auth state 2 shows yirenzheng; anything else shows weirenzheng.
         helper.setImageResource(R.id.img2, item
