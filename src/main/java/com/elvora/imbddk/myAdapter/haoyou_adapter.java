@@ -175,8 +175,7 @@ public class haoyou_adapter extends RecyclerView.Adapter {
             }
         } else if (holder instanceof viewholder2) {
             viewholder2 holder1 = (viewholder2) holder;
-            String text = (String) list.get(position);
-            holder1.text1.setText(text);
+            holder1.text1.setText((String) list.get(position));
         }
     }
 

@@ -60,8 +60,7 @@ public class pinglunAdapter extends BaseQuickAdapter<pinglun_bean, BaseViewHolde
         // A new layout manager and adapter are built on every bind, so a recycled row always shows
         // this item's own second-level entries.
         recycle.setLayoutManager(new LinearLayoutManager(mContext));
-        pinglun_pinglun_adapter ada = new pinglun_pinglun_adapter(item.getSecondList());
-        recycle.setAdapter(ada);
+        recycle.setAdapter(new pinglun_pinglun_adapter(item.getSecondList()));
 
         // Only the topline view reacts to taps, and it hands this item's dcid to the listener.
         if(mListener !=null){
