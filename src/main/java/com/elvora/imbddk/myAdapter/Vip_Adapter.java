@@ -21,9 +21,9 @@ public class Vip_Adapter extends BaseQuickAdapter<VipPriceBean, BaseViewHolder> 
     vip_interface mListener;
     int index = 0;
 
-    public Vip_Adapter(List<VipPriceBean> data, vip_interface l) {
+    public Vip_Adapter(List<VipPriceBean> data, vip_interface listener) {
         super(R.layout.item_vip_layout, data);
-        this.mListener = l;
+        this.mListener = listener;
     }
 
     @Override

@@ -28,9 +28,9 @@ public class img_Adapter extends BaseQuickAdapter<String, BaseViewHolder> {
     /**
      * Each constructor sets only one of act and fragment; act is checked first on click.
      */
-    public img_Adapter(List<String> data, Activity a) {
+    public img_Adapter(List<String> data, Activity activity) {
         super(R.layout.item_img100_layout, data);
-        act = a;
+        act = activity;
     }
 
     public img_Adapter(List<String> data, Fragment fragment) {

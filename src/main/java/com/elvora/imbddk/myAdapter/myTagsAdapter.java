@@ -24,14 +24,14 @@ public class myTagsAdapter extends TagsAdapter {
     private List<qiuBean> dataSet;
     myTags_interface mListener;
 
-    public myTagsAdapter(List<qiuBean> data,  myTags_interface lis){
+    public myTagsAdapter(List<qiuBean> data,  myTags_interface listener){
         // Copies the list, so later changes to the caller's list are not seen. data must not be
         // null, because addAll throws on null.
         dataSet = new ArrayList<>();
         dataSet.clear();
         dataSet.addAll(data);
 
-        mListener = lis;
+        mListener = listener;
     }
 
 

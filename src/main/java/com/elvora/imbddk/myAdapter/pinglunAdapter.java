@@ -24,10 +24,10 @@ import java.util.List;
 public class pinglunAdapter extends BaseQuickAdapter<pinglun_bean, BaseViewHolder> {
     pinglun_interface mListener;
 
-    public pinglunAdapter(List<pinglun_bean> data, pinglun_interface lis) {
+    public pinglunAdapter(List<pinglun_bean> data, pinglun_interface listener) {
         super(R.layout.item_pinglun_layout, data);
 
-        mListener = lis;
+        mListener = listener;
     }
 
     @Override

@@ -20,9 +20,9 @@ import java.util.List;
 public class wodefabu_adapter extends BaseQuickAdapter<xuanshangBean, BaseViewHolder> {
     xuanshang_interface2 mListener;
 
-    public wodefabu_adapter(List<xuanshangBean> data, xuanshang_interface2 lis) {
+    public wodefabu_adapter(List<xuanshangBean> data, xuanshang_interface2 listener) {
         super(R.layout.item_wdfb_layout, data);
-        mListener = lis;
+        mListener = listener;
     }
 
     @Override

@@ -20,9 +20,9 @@ import java.util.List;
 public class xinpengyou_adapter extends BaseQuickAdapter<haoyouBean, BaseViewHolder> {
     xinpengyou_interface mListener;
 
-    public xinpengyou_adapter(List<haoyouBean> data, xinpengyou_interface lis) {
+    public xinpengyou_adapter(List<haoyouBean> data, xinpengyou_interface listener) {
         super(R.layout.item_xinpengyou_layout, data);
-        mListener = lis;
+        mListener = listener;
     }
 
     @Override
