@@ -34,7 +34,6 @@ import com.elvora.imbddk.myActivity.MainActivity;
 import com.elvora.imbddk.myActivity.hezuoleixingActivity;
 import com.elvora.imbddk.myBean.BaseListBean;
 import com.elvora.imbddk.myBean.lunbotuBean;
-import com.elvora.imbddk.presenter.myPresenter;
 import com.elvora.imbddk.util.Defines;
 import com.elvora.imbddk.util.GlideUtils;
 import com.elvora.imbddk.util.GpsUtil;
@@ -319,7 +318,7 @@ public class fragment1 extends BaseFragment implements EasyPermissions.Permissio
     @Override
     public void initData() {
         // The location check already ran in initView; a second one would build the tabs twice.
-        ((myPresenter) mPresenter).urldata(new BaseListBean<lunbotuBean>(), "lunbotu", Utils.getmp("uid", cacheUtils.getUid()), "lbtRe");
+        mPresenter.urldata(new BaseListBean<lunbotuBean>(), "lunbotu", Utils.getmp("uid", cacheUtils.getUid()), "lbtRe");
 
     }
     ArrayList<lunbotuBean> lunbotu;

@@ -29,7 +29,6 @@ import com.elvora.imbddk.myInterface.dia_log_interface;
 import com.elvora.imbddk.myInterface.fragment1_interface;
 import com.elvora.imbddk.myView.ButtomDialogView;
 import com.elvora.imbddk.myView.NormalLvLoadingView;
-import com.elvora.imbddk.presenter.myPresenter;
 import com.elvora.imbddk.util.ToastUtils;
 import com.elvora.imbddk.utils.Utils;
 import com.elvora.imbddk.utils.cacheUtils;
@@ -225,17 +224,17 @@ public class fragment1_1 extends BaseFragment implements OnRefreshLoadMoreListen
         // add one key each. Any type outside 1 to 5 sends nothing.
         Map map = Utils.getmp("nowPage", "" + mPageUtils.getCurrentPageForString(), "pageCount", "" + pageSize, "uid", cacheUtils.getUid());
         if (type == 1) {//推荐
-            ((myPresenter) mPresenter).urldata(new BaseListBean<dongtaibean>(), "dongtai_tuijian", map, "daRe", false);
+            mPresenter.urldata(new BaseListBean<dongtaibean>(), "dongtai_tuijian", map, "daRe", false);
         } else if (type == 2) {//关注
-            ((myPresenter) mPresenter).urldata(new BaseListBean<dongtaibean>(), "dongtai_guanzhu", map, "daRe", false);
+            mPresenter.urldata(new BaseListBean<dongtaibean>(), "dongtai_guanzhu", map, "daRe", false);
         } else if (type == 3) {//同城
             map.put("city", city);
-            ((myPresenter) mPresenter).urldata(new BaseListBean<dongtaibean>(), "dongtai_chengshi", map, "daRe", false);
+            mPresenter.urldata(new BaseListBean<dongtaibean>(), "dongtai_chengshi", map, "daRe", false);
         } else if (type == 4) {//主页
             map.put("taid", id);
-            ((myPresenter) mPresenter).urldata(new BaseListBean<dongtaibean>(), "dongtai_zhuye", map, "daRe", false);
+            mPresenter.urldata(new BaseListBean<dongtaibean>(), "dongtai_zhuye", map, "daRe", false);
         } else if (type == 5) {//我发布的
-            ((myPresenter) mPresenter).urldata(new BaseListBean<dongtaibean>(), "dongtai_wofabude", map, "daRe", false);
+            mPresenter.urldata(new BaseListBean<dongtaibean>(), "dongtai_wofabude", map, "daRe", false);
         }
     }
 
@@ -271,13 +270,13 @@ public class fragment1_1 extends BaseFragment implements OnRefreshLoadMoreListen
             ToastUtils.showToast(mContext, "您已踩过啦！");
             return;
         }
-        ((myPresenter) mPresenter).urldata(new BaseResponse(), "dongtai_dianzan", Utils.getmp(
+        mPresenter.urldata(new BaseResponse(), "dongtai_dianzan", Utils.getmp(
                 "uid", cacheUtils.getUid(), "type", "1", "did", dt.getDid()), "caiRe", dt, true);
     }
 
     @Override
     public void onZan(dongtaibean dt) {
-        ((myPresenter) mPresenter).urldata(new BaseResponse(), "dongtai_dianzan", Utils.getmp(
+        mPresenter.urldata(new BaseResponse(), "dongtai_dianzan", Utils.getmp(
                 "uid", cacheUtils.getUid(), "type", "0", "did", dt.getDid()), "zanRe", dt, true);
     }
 
@@ -318,7 +317,7 @@ public class fragment1_1 extends BaseFragment implements OnRefreshLoadMoreListen
             @Override
             public void onStart(SHARE_MEDIA platform) {
                 ToastUtils.showToast(mContext, "开始分享");
-                ((myPresenter) mPresenter).urldata(new BaseResponse(), "fenxiang", Utils.getmp("did", dt.getDid()), "fxRe");
+                mPresenter.urldata(new BaseResponse(), "fenxiang", Utils.getmp("did", dt.getDid()), "fxRe");
             }
 
             @Override
@@ -364,7 +363,7 @@ public class fragment1_1 extends BaseFragment implements OnRefreshLoadMoreListen
                 Utils.DiaLog(mContext, "确定要删除吗？", new dia_log_interface() {
                     @Override
                     public void onQueding() {
-                        ((myPresenter) mPresenter).urldata(new BaseResponse(), "shanchudongtai"
+                        mPresenter.urldata(new BaseResponse(), "shanchudongtai"
                                 , Utils.getmp("uid", cacheUtils.getUid(), "did", dt.getDid()), "dellRe", dt, true);
                     }
                 });
@@ -409,7 +408,7 @@ public class fragment1_1 extends BaseFragment implements OnRefreshLoadMoreListen
                     @Override
                     public void onClick(View v) {
                         TextView tv = (TextView) v;
-                        ((myPresenter) mPresenter).urldata(new BaseResponse(), "jubao"
+                        mPresenter.urldata(new BaseResponse(), "jubao"
                                 , Utils.getmp("uid", cacheUtils.getUid(), "did", dt.getDid()
                                         , "content", tv.getText().toString()), "jubaoRe");
                     }
@@ -461,7 +460,7 @@ public class fragment1_1 extends BaseFragment implements OnRefreshLoadMoreListen
                 Utils.DiaLog(mContext, "需要消耗一张联络卡?", new dia_log_interface() {
                     @Override
                     public void onQueding() {
-                        ((myPresenter) mPresenter).urldata(new BaseResponse(), "kapianxiaohao2",
+                        mPresenter.urldata(new BaseResponse(), "kapianxiaohao2",
                                 Utils.getmp("uid", cacheUtils.getUid(), "taid", dt.getUserid()
                                 ), "xiaohaoRe", dt, true, 2);
                     }

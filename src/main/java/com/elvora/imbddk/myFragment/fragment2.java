@@ -37,7 +37,6 @@ import com.elvora.imbddk.myBean.BaseListBean;
 import com.elvora.imbddk.myBean.hezuoleixingBean;
 import com.elvora.imbddk.myBean.xuanshangBean;
 import com.elvora.imbddk.myView.NormalLvLoadingView;
-import com.elvora.imbddk.presenter.myPresenter;
 import com.elvora.imbddk.util.RAUtils;
 import com.elvora.imbddk.util.ToastUtils;
 import com.elvora.imbddk.utils.Utils;
@@ -119,7 +118,7 @@ public class fragment2 extends BaseFragment implements OnRefreshLoadMoreListener
     }
 
     private void getdata(){
-        ((myPresenter) mPresenter).urldata(new BaseListBean<hezuoleixingBean>(), "hezuoleixing", Utils.getmp("uid", cacheUtils.getUid()), "hzleRe");
+        mPresenter.urldata(new BaseListBean<hezuoleixingBean>(), "hezuoleixing", Utils.getmp("uid", cacheUtils.getUid()), "hzleRe");
     }
     public void hzleRe(BaseListBean<hezuoleixingBean>bean) {
         // mPopupWindow is replaced by showPopupWindow, so any open one is dismissed first or it
@@ -311,7 +310,7 @@ public class fragment2 extends BaseFragment implements OnRefreshLoadMoreListener
             map.put("content",content);
         }
 
-        ((myPresenter)mPresenter).urldata(new BaseListBean<xuanshangBean>(),
+        mPresenter.urldata(new BaseListBean<xuanshangBean>(),
                 "xuanshangList", map, "daRe", false);
 
 

@@ -22,7 +22,6 @@ import com.elvora.imbddk.myBean.UserInfoBean;
 import com.elvora.imbddk.myBean.qiuBean;
 import com.elvora.imbddk.myInterface.dia_log_interface;
 import com.elvora.imbddk.myInterface.myTags_interface;
-import com.elvora.imbddk.presenter.myPresenter;
 import com.elvora.imbddk.util.RAUtils;
 import com.elvora.imbddk.util.ToastUtils;
 import com.elvora.imbddk.utils.Utils;
@@ -183,8 +182,8 @@ public class fragment3 extends BaseFragment implements myTags_interface {
         // Both requests name "daRe". The two overloads below take the matching bean types, so each
         // response reaches its own handler.
         super.onResume();
-        ((myPresenter) mPresenter).urldata(new BaseListBean(), "qiushuju", Utils.getmp("uid", cacheUtils.getUid()), "daRe", false);
-        ((myPresenter) mPresenter).urldata(new BaseObjectBean(), "gerenxinxi", Utils.getmp("uid", cacheUtils.getUid()), "daRe");
+        mPresenter.urldata(new BaseListBean(), "qiushuju", Utils.getmp("uid", cacheUtils.getUid()), "daRe", false);
+        mPresenter.urldata(new BaseObjectBean(), "gerenxinxi", Utils.getmp("uid", cacheUtils.getUid()), "daRe");
     }
 
     /**

@@ -24,7 +24,6 @@ import com.elvora.imbddk.myInterface.dia_log_interface;
 import com.elvora.imbddk.myInterface.haoyou_interface;
 import com.elvora.imbddk.myView.NormalLvLoadingView;
 import com.elvora.imbddk.myView.SideBar;
-import com.elvora.imbddk.presenter.myPresenter;
 import com.elvora.imbddk.util.RAUtils;
 import com.elvora.imbddk.utils.Utils;
 import com.elvora.imbddk.utils.cacheUtils;
@@ -149,7 +148,7 @@ public class fragment4_1 extends BaseFragment implements haoyou_interface {
         super.onResume();
         // Reloaded on every resume, so changes made on other screens appear when the user returns.
         HashMap<String, String> mp = Utils.getmp("state", "1", "uid", cacheUtils.getUid());
-        ((myPresenter) mPresenter).urldata(new BaseListBean(), "haoyoulist", mp, "daRe", false);
+        mPresenter.urldata(new BaseListBean(), "haoyoulist", mp, "daRe", false);
     }
 
 
@@ -208,7 +207,7 @@ public class fragment4_1 extends BaseFragment implements haoyou_interface {
         Utils.DiaLog(mContext, "确定删除该好友？", new dia_log_interface() {
             @Override
             public void onQueding() {
-                ((myPresenter) mPresenter).urldata(new BaseResponse(), "dellhaoyou", Utils.getmp("uid",cacheUtils.getUid(),"userid",userid), "dellRe");
+                mPresenter.urldata(new BaseResponse(), "dellhaoyou", Utils.getmp("uid",cacheUtils.getUid(),"userid",userid), "dellRe");
             }
         });
     }
@@ -218,6 +217,6 @@ public class fragment4_1 extends BaseFragment implements haoyou_interface {
      */
     public void dellRe(BaseResponse response) {
         HashMap<String, String> mp = Utils.getmp("state", "1", "uid", cacheUtils.getUid());
-        ((myPresenter) mPresenter).urldata(new BaseListBean(), "haoyoulist", mp, "daRe", false);
+        mPresenter.urldata(new BaseListBean(), "haoyoulist", mp, "daRe", false);
     }
 }

@@ -15,7 +15,6 @@ import com.elvora.imbddk.myAdapter.xiaoxiAdapter;
 import com.elvora.imbddk.myBean.BaseListBean;
 import com.elvora.imbddk.myBean.xiaoxiBean;
 import com.elvora.imbddk.myView.NormalLvLoadingView;
-import com.elvora.imbddk.presenter.myPresenter;
 import com.elvora.imbddk.util.ToastUtils;
 import com.elvora.imbddk.utils.Utils;
 import com.elvora.imbddk.utils.cacheUtils;
@@ -147,7 +146,7 @@ public class fragment4_3 extends BaseFragment implements OnRefreshLoadMoreListen
     public void postData() {
         HashMap<String, String> map = Utils.getmp("nowPage", mPageUtils.getCurrentPageForString() + "", "pageCount", pageSize + "", "uid", cacheUtils.getUid());
         //daRe 回调结果
-        ((myPresenter) mPresenter).urldata(new BaseListBean(), "xiaoxiList", map, "daRe", false);
+        mPresenter.urldata(new BaseListBean(), "xiaoxiList", map, "daRe", false);
     }
 
     //daRe 值跟 postData() 最后的参数保持一致

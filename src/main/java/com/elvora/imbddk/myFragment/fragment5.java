@@ -30,7 +30,6 @@ import com.elvora.imbddk.myAdapter.hezuoziyuanAdapter;
 import com.elvora.imbddk.myBean.BaseObjectBean;
 import com.elvora.imbddk.myBean.UserInfoBean;
 import com.elvora.imbddk.myView.BadgeView;
-import com.elvora.imbddk.presenter.myPresenter;
 import com.elvora.imbddk.util.GlideUtils;
 import com.elvora.imbddk.util.RAUtils;
 import com.elvora.imbddk.utils.Utils;
@@ -206,7 +205,7 @@ public class fragment5 extends BaseFragment {
         // Requesting in onResume refreshes the profile each time the user comes back from another
         // screen. The result is delivered to the method named "daRe".
         super.onResume();
-        ((myPresenter) mPresenter).urldata(new BaseObjectBean(), "gerenxinxi", Utils.getmp("uid", cacheUtils.getUid()), "daRe");
+        mPresenter.urldata(new BaseObjectBean(), "gerenxinxi", Utils.getmp("uid", cacheUtils.getUid()), "daRe");
     }
 
     /**

@@ -23,7 +23,6 @@ import com.elvora.imbddk.myBean.xuanshangBean;
 import com.elvora.imbddk.myInterface.dia_log_interface;
 import com.elvora.imbddk.myInterface.xuanshang_interface2;
 import com.elvora.imbddk.myView.NormalLvLoadingView;
-import com.elvora.imbddk.presenter.myPresenter;
 import com.elvora.imbddk.util.RAUtils;
 import com.elvora.imbddk.util.ToastUtils;
 import com.elvora.imbddk.utils.Utils;
@@ -229,7 +228,7 @@ public class fragment_wdfb extends BaseFragment implements OnRefreshLoadMoreList
                 "pageCount", "" + pageSize,
                 "uid",cacheUtils.getUid());
         map.put("state",""+type);
-        ((myPresenter) mPresenter).urldata(new BaseListBean(), "xuanshang_wofabude", map, "daRe", false);
+        mPresenter.urldata(new BaseListBean(), "xuanshang_wofabude", map, "daRe", false);
     }
     public void daRe(BaseListBean<xuanshangBean> r) {
         // Both are finished because the reply may answer either a refresh or a load-more.
@@ -262,7 +261,7 @@ public class fragment_wdfb extends BaseFragment implements OnRefreshLoadMoreList
         Utils.DiaLog(mContext, "确定完成？", new dia_log_interface() {
             @Override
             public void onQueding() {
-                ((myPresenter) mPresenter).urldata(new BaseResponse(), "xuanshang_guzhuwancheng",
+                mPresenter.urldata(new BaseResponse(), "xuanshang_guzhuwancheng",
                         Utils.getmp("uid",cacheUtils.getUid(),
                                 "rid",b.getRid()),"wanchengRe");
             }

@@ -18,7 +18,6 @@ import com.elvora.imbddk.myAdapter.wodeshoucang_adapter;
 import com.elvora.imbddk.myBean.BaseListBean;
 import com.elvora.imbddk.myBean.xuanshangBean;
 import com.elvora.imbddk.myView.NormalLvLoadingView;
-import com.elvora.imbddk.presenter.myPresenter;
 import com.elvora.imbddk.util.ToastUtils;
 import com.elvora.imbddk.utils.Utils;
 import com.elvora.imbddk.utils.cacheUtils;
@@ -166,7 +165,7 @@ public class fragment_wdsc extends BaseFragment implements OnRefreshLoadMoreList
         HashMap<String, String> mp = Utils.getmp("nowPage", "" + mPageUtils.getCurrentPageForString(),
                 "pageCount", "" + pageSize, "uid", cacheUtils.getUid()
         );
-        ((myPresenter) mPresenter).urldata(new BaseListBean<xuanshangBean>(), "xuanshang_woshoucangde", mp, "daRe", false);
+        mPresenter.urldata(new BaseListBean<xuanshangBean>(), "xuanshang_woshoucangde", mp, "daRe", false);
 
     }
 

@@ -22,7 +22,6 @@ import com.elvora.imbddk.myBean.xuanshangBean;
 import com.elvora.imbddk.myInterface.dia_log_interface;
 import com.elvora.imbddk.myInterface.xuanshang_interface;
 import com.elvora.imbddk.myView.NormalLvLoadingView;
-import com.elvora.imbddk.presenter.myPresenter;
 import com.elvora.imbddk.util.ToastUtils;
 import com.elvora.imbddk.utils.Utils;
 import com.elvora.imbddk.utils.cacheUtils;
@@ -198,7 +197,7 @@ public class fragment_xuanshangdingdan extends BaseFragment implements OnRefresh
         else if (type == 3) {
             mp.put("type", "2");
         }
-        ((myPresenter) mPresenter).urldata(new BaseListBean<wodedingdanBean>(), "wodedingdan", mp, "daRe", false);
+        mPresenter.urldata(new BaseListBean<wodedingdanBean>(), "wodedingdan", mp, "daRe", false);
 
     }
 
@@ -236,7 +235,7 @@ public class fragment_xuanshangdingdan extends BaseFragment implements OnRefresh
         Utils.DiaLog(mContext, "确定完成？", new dia_log_interface() {
             @Override
             public void onQueding() {
-                ((myPresenter) mPresenter).urldata(new BaseResponse<String>(), "wancheng", Utils.getmp("uid", cacheUtils.getUid(), "ordernum", data.getOrdernum()),
+                mPresenter.urldata(new BaseResponse<String>(), "wancheng", Utils.getmp("uid", cacheUtils.getUid(), "ordernum", data.getOrdernum()),
                         "wanchengRe", data, true);
             }
         });

@@ -13,7 +13,6 @@ import com.lixin.commonlibrary.utils.DialogUtils;
 import com.elvora.imbddk.R;
 import com.elvora.imbddk.myActivity.tixianActivity;
 import com.elvora.imbddk.myBean.UserInfoBean;
-import com.elvora.imbddk.presenter.myPresenter;
 import com.elvora.imbddk.util.RAUtils;
 import com.elvora.imbddk.util.ToastUtils;
 import com.elvora.imbddk.utils.Utils;
@@ -131,7 +130,7 @@ public class fragment_yinhangka extends BaseFragment {
                     // if it fails. The amount is sent as double text, e.g. input 10 goes out as
                     // "10.0".
                     cacheUtils.saveyhk(ed1.getText().toString(),ed3.getText().toString(),ed2.getText().toString());
-                   ((myPresenter) mPresenter).urldata(new BaseResponse<String>(), "tixian", Utils.getmp("uid", cacheUtils.getUid(),
+                   mPresenter.urldata(new BaseResponse<String>(), "tixian", Utils.getmp("uid", cacheUtils.getUid(),
                             "type", "3",
                             "banknum", ed1.getText().toString(),
                             "bankname", ed3.getText().toString(),

@@ -14,7 +14,6 @@ import com.elvora.imbddk.R;
 import com.elvora.imbddk.myActivity.tixianActivity;
 import com.elvora.imbddk.myBean.UserInfoBean;
 import com.elvora.imbddk.myFragment.BaseFragment;
-import com.elvora.imbddk.presenter.myPresenter;
 import com.elvora.imbddk.util.GlideUtils;
 import com.elvora.imbddk.util.LogUtils;
 import com.elvora.imbddk.util.RAUtils;
@@ -73,7 +72,7 @@ public class fragment_weixin extends BaseFragment {
                     ToastUtils.showToast(mContext,"请输入正确的金额");
                     return;
                 }
-                ((myPresenter)mPresenter).urldata(new BaseResponse(), "tixian", Utils.getmp("uid",cacheUtils.getUid(),"type","1","openid",openId,"money",dd+""),"tixianRe",dd,true);
+                mPresenter.urldata(new BaseResponse(), "tixian", Utils.getmp("uid",cacheUtils.getUid(),"type","1","openid",openId,"money",dd+""),"tixianRe",dd,true);
                 break;
             case R.id.wximg://点击授权
                 // The result arrives later in mAuthListener, not on return.

@@ -14,7 +14,6 @@ import com.elvora.imbddk.R;
 import com.elvora.imbddk.myActivity.tixianActivity;
 import com.elvora.imbddk.myBean.UserInfoBean;
 import com.elvora.imbddk.myFragment.BaseFragment;
-import com.elvora.imbddk.presenter.myPresenter;
 import com.elvora.imbddk.util.RAUtils;
 import com.elvora.imbddk.util.ToastUtils;
 import com.elvora.imbddk.utils.Utils;
@@ -76,7 +75,7 @@ public class fragment_zhifubao extends BaseFragment {
                 // The account and name are cached before the request is sent, so they are
                 // prefilled next time even if the request fails. Type "2" marks this channel.
                 cacheUtils.savezfb(ed1.getText().toString(),ed2.getText().toString());
-                ((myPresenter)mPresenter).urldata(new BaseResponse(), "tixian", Utils.getmp("uid",cacheUtils.getUid(),"type","2","accountnum",ed1.getText().toString(),"accountname",ed2.getText().toString(),"money",dd+""),"tixianRe",dd,true);
+                mPresenter.urldata(new BaseResponse(), "tixian", Utils.getmp("uid",cacheUtils.getUid(),"type","2","accountnum",ed1.getText().toString(),"accountname",ed2.getText().toString(),"money",dd+""),"tixianRe",dd,true);
 
                 break;
 
