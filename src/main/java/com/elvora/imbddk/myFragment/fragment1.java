@@ -290,13 +290,13 @@ public class fragment1 extends BaseFragment implements EasyPermissions.Permissio
         //更新一下tab的文本控件
         if (tab.getCustomView() != null) {
             if (selected){
-                TextView textView = (TextView) tab.getCustomView().findViewById(R.id.tab_item_textview);
+                TextView textView = tab.getCustomView().findViewById(R.id.tab_item_textview);
                 textView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 // The custom view's text is refreshed from tab.getText() so it follows the tab's
                 // current title.
                 textView.setText(tab.getText());
             }else {
-                TextView textView = (TextView) tab.getCustomView().findViewById(R.id.tab_item_textview);
+                TextView textView = tab.getCustomView().findViewById(R.id.tab_item_textview);
                 textView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 textView.setText(tab.getText());
             }
@@ -306,7 +306,7 @@ public class fragment1 extends BaseFragment implements EasyPermissions.Permissio
   private View getTabView(int currentPosition) {
         // A null parent means the layout params on tab_item's root are not applied.
         View view = LayoutInflater.from(mContext).inflate(R.layout.tab_item, null);
-        TextView textView = (TextView) view.findViewById(R.id.tab_item_textview);
+        TextView textView = view.findViewById(R.id.tab_item_textview);
         textView.setText(flist.get(currentPosition).getTitle());
         return view;
     }

@@ -146,7 +146,7 @@ public class fragment2 extends BaseFragment implements OnRefreshLoadMoreListener
             textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
         }
         int id2 = searchinput.getContext().getResources().getIdentifier("android:id/search_plate", null, null);
-        View searchplate = (View) searchinput.findViewById(id2);
+        View searchplate = searchinput.findViewById(id2);
         if (searchplate != null) {
             searchplate.setBackground(null);
         }

@@ -177,7 +177,7 @@ public class fragment4 extends BaseFragment {
 
     private View getTabView(int i) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.tab_item, null);
-        TextView tab_item_textview = (TextView) view.findViewById(R.id.tab_item_textview);
+        TextView tab_item_textview = view.findViewById(R.id.tab_item_textview);
         // Indexes past 2 leave the label empty.
         String s = "";
         switch (i) {
