@@ -240,8 +240,7 @@ public class fragment1 extends BaseFragment implements EasyPermissions.Permissio
         if (flist.size()==3){
             flist.get(2).setCity(city);
         }
-        PageAdapter mAdapter = new PageAdapter(getChildFragmentManager(), flist);
-        frag_page.setAdapter(mAdapter);
+        frag_page.setAdapter(new PageAdapter(getChildFragmentManager(), flist));
         // With autoRefresh false, tabs are not rebuilt when the adapter's data set changes.
         tab_layout.setupWithViewPager(frag_page,false);
         //给每个Tab设置view

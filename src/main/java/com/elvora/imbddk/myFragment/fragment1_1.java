@@ -156,8 +156,7 @@ public class fragment1_1 extends BaseFragment implements OnRefreshLoadMoreListen
         mSwiperefreshlayout.setOnRefreshLoadMoreListener(this);
 
         myrecycle.addItemDecoration(new SpaceItemDecoration(0, 0));
-        LinearLayoutManager manager = new LinearLayoutManager(mContext);
-        myrecycle.setLayoutManager(manager);
+        myrecycle.setLayoutManager(new LinearLayoutManager(mContext));
         adapter = new fragment1_Adapter(datalist, this, this);
         myrecycle.setAdapter(adapter);
     }

@@ -376,8 +376,7 @@ public class fragment2 extends BaseFragment implements OnRefreshLoadMoreListener
             // Marks the previous cid choice; the lookup depends on hezuoleixingBean.equals
             // matching a bean that only has cid set. No match gives -1, the same value the reset
             // button uses for no selection.
-            int i=list.indexOf(bean);
-            adapter2.setIndex(i);
+            adapter2.setIndex(list.indexOf(bean));
         }
         recycle.setAdapter(adapter2);
         recycle.addItemDecoration(new SpaceItemDecoration(Utils.dp2px(mContext, 5), Utils.dp2px(mContext, 5)));

@@ -145,8 +145,7 @@ public class fragment3 extends BaseFragment implements myTags_interface {
                 if (type == 0) {
                     // The cast assumes the host is MainActivity. Only the city card passes its
                     // nowcity.
-                    MainActivity activity1 = (MainActivity) activity;
-                    pipeizhongActivity.launch(mContext, 0, activity1.nowcity);
+                    pipeizhongActivity.launch(mContext, 0, ((MainActivity) activity).nowcity);
                 } else if (type == 1) {
                     pipeizhongActivity.launch(mContext, 1);
                 } else {

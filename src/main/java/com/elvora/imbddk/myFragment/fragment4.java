@@ -75,8 +75,7 @@ public class fragment4 extends BaseFragment {
                 // setnum. The cast assumes the host is MainActivity.
                 if (position == 2) {
                     MainActivity.messagenum = 0;
-                    MainActivity activity1 = (MainActivity) activity;
-                    activity1.setnum();
+                    ((MainActivity) activity).setnum();
                 }
             }
 
