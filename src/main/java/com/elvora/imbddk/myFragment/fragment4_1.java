@@ -1,6 +1,7 @@
 package com.elvora.imbddk.myFragment;
 
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.SearchView;
@@ -85,7 +86,7 @@ public class fragment4_1 extends BaseFragment implements haoyou_interface {
         if (searchText != null) {
             //获取TextView 对象后，即可对其进行操作了
             //设置搜索内容的字体大小为 12sp
-            searchText.setTextSize(2, 12);
+            searchText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
         }
         //去掉自带的搜索框下划线背景
         int searchplateID = searchinput.getContext().getResources().getIdentifier("android:id/search_plate", null, null);
