@@ -218,7 +218,7 @@ public class fragment1 extends BaseFragment implements EasyPermissions.Permissio
         mPicker.init(mContext);
         // This is the fallback city. It is set after the permission check, so initviews() from the
         // cancel or denied path still gets a third tab. A location fix overwrites it.
-        fragment1.this.city="北京市";
+        city="北京市";
     }
 
     /**

@@ -355,7 +355,7 @@ public class fragment2 extends BaseFragment implements OnRefreshLoadMoreListener
     String cid,datatype;
     hezuoleixingAdapter2 adapter2;
     PopupWindow mPopupWindow;
-    public <T> void showPopupWindow(Context context, View anchor, List<hezuoleixingBean> list) {
+    public void showPopupWindow(Context context, View anchor, List<hezuoleixingBean> list) {
         View view = View.inflate(context, R.layout.fragment2_shaixuan_layout, null);
         TextView guanbi = view.findViewById(R.id.guanbi);
 
