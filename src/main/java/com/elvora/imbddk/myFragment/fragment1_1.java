@@ -401,9 +401,9 @@ public class fragment1_1 extends BaseFragment implements OnRefreshLoadMoreListen
         // Every TextView child of line1 is a report reason and its text is sent as content, so
         // adding a reason needs only a new TextView in the layout.
         for (int i = 0; i < line1.getChildCount(); i++) {
-            View view1 = line1.getChildAt(i);
-            if (view1 instanceof TextView) {
-                view1.setOnClickListener(new View.OnClickListener() {
+            View child = line1.getChildAt(i);
+            if (child instanceof TextView) {
+                child.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         TextView tv = (TextView) v;

@@ -154,8 +154,8 @@ public class fragment4 extends BaseFragment {
     /**
      * set tab text
      */
-    private void updateTabTextView(final TabLayout.Tab tab, boolean isShow) {
-        if (isShow) {
+    private void updateTabTextView(final TabLayout.Tab tab, boolean selected) {
+        if (selected) {
             // Requires the custom view from getTabView. Text is reset from tab.getText(), which is
             // the page title, so selecting or unselecting tab 2 drops the red count set in
             // onHiddenChanged.
@@ -178,19 +178,19 @@ public class fragment4 extends BaseFragment {
         View view = LayoutInflater.from(mContext).inflate(R.layout.tab_item, null);
         TextView tab_item_textview = view.findViewById(R.id.tab_item_textview);
         // Indexes past 2 leave the label empty.
-        String s = "";
+        String title = "";
         switch (i) {
             case 0:
-                s = "消息";
+                title = "消息";
                 break;
             case 1:
-                s = "好友";
+                title = "好友";
                 break;
             case 2:
-                s = "系统消息";
+                title = "系统消息";
                 break;
         }
-        tab_item_textview.setText(s);
+        tab_item_textview.setText(title);
         return view;
     }
 
@@ -223,11 +223,11 @@ public class fragment4 extends BaseFragment {
                 TabLayout.Tab tab = tab_layout.getTabAt(2);
                 if(tab!=null){
                     TextView view = tab.getCustomView().findViewById(R.id.tab_item_textview);
-                    String s = "系统消息(" + MainActivity.messagenum + ")";
+                    String title = "系统消息(" + MainActivity.messagenum + ")";
                     ForegroundColorSpan span = new ForegroundColorSpan(Color.RED);
-                    SpannableStringBuilder spannableString = new SpannableStringBuilder(s);
+                    SpannableStringBuilder spannableString = new SpannableStringBuilder(title);
                     // EXCLUSIVE_INCLUSIVE means text appended at the end would also be red.
-                    spannableString.setSpan(span, s.indexOf("("), s.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+                    spannableString.setSpan(span, title.indexOf("("), title.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
                     view.setText(spannableString);
                 }
             }

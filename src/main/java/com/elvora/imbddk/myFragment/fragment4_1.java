@@ -99,13 +99,13 @@ public class fragment4_1 extends BaseFragment implements haoyou_interface {
             public boolean onQueryTextSubmit(String query) {
                 // Always filters the full datalist, not the shown list. A friend matches when
                 // company, name or positions contains the query.
-                List<haoyouBean> _datalist = new ArrayList<>();
+                List<haoyouBean> matches = new ArrayList<>();
                 for (haoyouBean bean : datalist) {
                     if (bean.getUsercompanyname().contains(query) || bean.getUsername().contains(query) || bean.getUserpositions().contains(query)) {
-                        _datalist.add(bean);
+                        matches.add(bean);
                     }
                 }
-                adapter.change(_datalist);
+                adapter.change(matches);
                 // Returning false leaves the SearchView's default submit handling in place.
                 return false;
             }
@@ -121,9 +121,9 @@ public class fragment4_1 extends BaseFragment implements haoyou_interface {
         });
         sidebar.setOnTouchingLetterChangedListener(new SideBar.OnTouchingLetterChangedListener() {
             @Override
-            public void onTouchingLetterChanged(String s) {
+            public void onTouchingLetterChanged(String letter) {
                 //该字母首次出现的位置
-                int position = adapter.getPositionForSection(s);
+                int position = adapter.getPositionForSection(letter);
                 // Moves the list to the first row for the touched letter.
                 myrecycle.scrollToPosition(position);
             }

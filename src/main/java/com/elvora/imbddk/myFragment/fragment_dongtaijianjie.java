@@ -19,10 +19,10 @@ public class fragment_dongtaijianjie extends BaseFragment {
     public fragment_dongtaijianjie() {
     }
 
-    public fragment_dongtaijianjie(String c){
-        con = c;
+    public fragment_dongtaijianjie(String content){
+        con = content;
         Bundle args = new Bundle();
-        args.putString("con", c);
+        args.putString("con", content);
         setArguments(args);
     }
 

@@ -16,9 +16,9 @@ public class fragment_jiaoyimingxi extends BaseFragment {
     public fragment_jiaoyimingxi() {
     }
 
-    public fragment_jiaoyimingxi(String t,int ty){
-        title = t;
-        type = ty;
+    public fragment_jiaoyimingxi(String title, int type){
+        this.title = title;
+        this.type = type;
     }
     /**
      * A null title comes back as "", so callers never receive null.

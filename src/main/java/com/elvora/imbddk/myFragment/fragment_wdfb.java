@@ -152,8 +152,8 @@ public class fragment_wdfb extends BaseFragment implements OnRefreshLoadMoreList
     }
 
     @Override
-    public void showError(Throwable arg0, int arg1) {
-        handleThrowable(arg0);
+    public void showError(Throwable e, int errorCode) {
+        handleThrowable(e);
     }
 
     @Override
@@ -230,17 +230,17 @@ public class fragment_wdfb extends BaseFragment implements OnRefreshLoadMoreList
         map.put("state",""+type);
         mPresenter.urldata(new BaseListBean(), "xuanshang_wofabude", map, "daRe", false);
     }
-    public void daRe(BaseListBean<xuanshangBean> r) {
+    public void daRe(BaseListBean<xuanshangBean> bean) {
         // Both are finished because the reply may answer either a refresh or a load-more.
         mSwiperefreshlayout.finishLoadMore();
         mSwiperefreshlayout.finishRefresh();
-        maxpage = r.getTotalPage();
-        if (r.getDataList().size() > 0) {
-            for (xuanshangBean b : r.getDataList()) {
+        maxpage = bean.getTotalPage();
+        if (bean.getDataList().size() > 0) {
+            for (xuanshangBean item : bean.getDataList()) {
                 // contains() relies on xuanshangBean.equals to skip items already listed, such as
                 // ones repeated across pages.
-                if (!datalist.contains(b)) {
-                    datalist.add(b);
+                if (!datalist.contains(item)) {
+                    datalist.add(item);
                 }
             }
         }
@@ -255,7 +255,7 @@ public class fragment_wdfb extends BaseFragment implements OnRefreshLoadMoreList
     }
 
     @Override
-    public void onWancheng(xuanshangBean b) {
+    public void onWancheng(xuanshangBean item) {
         // The request is sent only after the user confirms in the dialog. Its reply goes to
         // wanchengRe by name.
         Utils.DiaLog(mContext, "确定完成？", new dia_log_interface() {
@@ -263,7 +263,7 @@ public class fragment_wdfb extends BaseFragment implements OnRefreshLoadMoreList
             public void onQueding() {
                 mPresenter.urldata(new BaseResponse(), "xuanshang_guzhuwancheng",
                         Utils.getmp("uid",cacheUtils.getUid(),
-                                "rid",b.getRid()),"wanchengRe");
+                                "rid",item.getRid()),"wanchengRe");
             }
         });
     }
@@ -272,7 +272,7 @@ public class fragment_wdfb extends BaseFragment implements OnRefreshLoadMoreList
      * After completion the whole list reloads from page 1 instead of editing one item, so it
      * matches the server for the current state.
      */
-    public void wanchengRe(BaseResponse r){
+    public void wanchengRe(BaseResponse response){
         ToastUtils.showToast(mContext,"操作成功");
         mPageUtils.setFirstPage();
         datalist.clear();
@@ -280,8 +280,8 @@ public class fragment_wdfb extends BaseFragment implements OnRefreshLoadMoreList
     }
 
     @Override
-    public void onItemClick(xuanshangBean b) {
-        xuanshangdingdanxiangxiActivity.launch(mContext,b);
+    public void onItemClick(xuanshangBean item) {
+        xuanshangdingdanxiangxiActivity.launch(mContext,item);
     }
 
 }

@@ -78,11 +78,11 @@ public class fragment_wdsc extends BaseFragment implements OnRefreshLoadMoreList
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                xuanshangBean datas2 = (xuanshangBean) adapter.getItem(position);
+                xuanshangBean item = (xuanshangBean) adapter.getItem(position);
                 // The null check skips the launch when no item comes back for the clicked
                 // position.
-                if (datas2 != null)
-                    xuanshang_neirong.launch(mContext, datas2);
+                if (item != null)
+                    xuanshang_neirong.launch(mContext, item);
             }
         });
 
@@ -179,11 +179,11 @@ public class fragment_wdsc extends BaseFragment implements OnRefreshLoadMoreList
         mSwiperefreshlayout.finishRefresh();
         maxpage = response.getTotalPage();
         if (response.getDataList().size() > 0) {
-            for (xuanshangBean usert : response.getDataList()) {
+            for (xuanshangBean item : response.getDataList()) {
                 // Skips items already present, so overlapping pages don't show duplicates.
                 // Matching relies on the bean's equals.
-                if (!datalist.contains(usert))
-                    datalist.add(usert);
+                if (!datalist.contains(item))
+                    datalist.add(item);
             }
         }
         adapter.notifyDataSetChanged();

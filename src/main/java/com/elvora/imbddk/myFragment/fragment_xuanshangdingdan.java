@@ -211,11 +211,11 @@ public class fragment_xuanshangdingdan extends BaseFragment implements OnRefresh
         // Total page count from the server drives the next onLoadMore check.
         maxpage = response.getTotalPage();
         if (response.getDataList().size() > 0) {
-            for (wodedingdanBean usert : response.getDataList()) {
+            for (wodedingdanBean order : response.getDataList()) {
                 // Skips orders already present, relying on the bean's equals, so overlapping pages
                 // don't duplicate rows.
-                if (!datalist.contains(usert))
-                    datalist.add(usert);
+                if (!datalist.contains(order))
+                    datalist.add(order);
             }
         }
         adapter.notifyDataSetChanged();
@@ -241,13 +241,13 @@ public class fragment_xuanshangdingdan extends BaseFragment implements OnRefresh
         });
     }
     /**
-     * obj is the same bean passed to urldata, so the row updates in place to state 2 without a
+     * order is the same bean passed to urldata, so the row updates in place to state 2 without a
      * reload.
      */
-    public void wanchengRe( BaseResponse<String> response,wodedingdanBean obj){
+    public void wanchengRe( BaseResponse<String> response,wodedingdanBean order){
         ToastUtils.showToast(mContext, "已完成");
         // Local change only. The next refresh replaces it with server data.
-        obj.setState(2);
+        order.setState(2);
         adapter.notifyDataSetChanged();
     }
 

@@ -42,12 +42,12 @@ public class fragment_yinhangka extends BaseFragment {
     @Override
     public void initView() {
         // Restores saved details only when exactly three values come back. Storage order follows
-        // saveyhk below (account, bank, name), so ss[1] goes to ed3 and ss[2] to ed2.
-        String[] ss=cacheUtils.getyhk();
-        if(ss!=null&&ss.length==3){
-            ed1.setText(ss[0]);
-            ed3.setText(ss[1]);
-            ed2.setText(ss[2]);
+        // saveyhk below (account, bank, name), so saved[1] goes to ed3 and saved[2] to ed2.
+        String[] saved=cacheUtils.getyhk();
+        if(saved!=null&&saved.length==3){
+            ed1.setText(saved[0]);
+            ed3.setText(saved[1]);
+            ed2.setText(saved[2]);
 
         }
     }

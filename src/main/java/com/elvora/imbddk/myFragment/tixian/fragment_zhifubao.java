@@ -109,13 +109,13 @@ public class fragment_zhifubao extends BaseFragment {
     @Override
     public void initView() {
         //读取缓存结果
-        String[] aa=cacheUtils.getzfb();
+        String[] saved=cacheUtils.getzfb();
         // The cache is read as [account, name]. A null result or any other length leaves both
         // fields empty.
-        if(aa!=null&&aa.length==2)
+        if(saved!=null&&saved.length==2)
         {
-            ed1.setText(aa[0]);
-            ed2.setText(aa[1]);
+            ed1.setText(saved[0]);
+            ed2.setText(saved[1]);
         }
     }
 
