@@ -252,13 +252,13 @@ public class fragment1 extends BaseFragment implements EasyPermissions.Permissio
         }
         //默认显示第一个为选中状态
         updateTabTextView(tab_layout.getTabAt(tab_layout.getSelectedTabPosition()),true);
-        reflex(tab_layout);
+        boldSelectedTab(tab_layout);
     }
     /**
      * 添加TabLayout选中状态的字体加粗效果
      * @param tabLayout
      */
-    public void reflex(final TabLayout tabLayout) {
+    public void boldSelectedTab(final TabLayout tabLayout) {
         // The listener is attached in a posted Runnable, so it runs after the current message.
         tabLayout.post(new Runnable() {
             @Override
