@@ -22,7 +22,6 @@ import com.elvora.imbddk.R;
 import com.elvora.imbddk.myAdapter.biaoqianAdapter;
 import com.elvora.imbddk.myBean.BaseListBean;
 import com.elvora.imbddk.myBean.biaoqianBean;
-import com.elvora.imbddk.presenter.myPresenter;
 import com.elvora.imbddk.util.RAUtils;
 import com.elvora.imbddk.util.ToastUtils;
 import com.elvora.imbddk.utils.Utils;
@@ -168,7 +167,7 @@ public class biaoqianActivity extends BaseActivity {
                     return;
                 }
 
-                ((myPresenter) mPresenter).urldata(new BaseResponse(),"bangdingbiaoqian", Utils.getmp("uid", cacheUtils.getUid(),"rid1", rid1.substring(0, rid1.length() - 1),"rid2",rid2.substring(0, rid2.length() - 1)),"bdRe");
+                mPresenter.urldata(new BaseResponse(),"bangdingbiaoqian", Utils.getmp("uid", cacheUtils.getUid(),"rid1", rid1.substring(0, rid1.length() - 1),"rid2",rid2.substring(0, rid2.length() - 1)),"bdRe");
 
                 break;
         }
@@ -192,7 +191,7 @@ public class biaoqianActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        ((myPresenter) mPresenter).urldata(new BaseListBean<biaoqianBean>(),"getziyuan", Utils.getmp("uid", cacheUtils.getUid()),"daRe");
+        mPresenter.urldata(new BaseListBean<biaoqianBean>(),"getziyuan", Utils.getmp("uid", cacheUtils.getUid()),"daRe");
     }
 
     /**

@@ -16,7 +16,6 @@ import com.elvora.imbddk.R;
 import com.elvora.imbddk.myAdapter.changjianwenti_Adapter;
 import com.elvora.imbddk.myBean.BaseListBean;
 import com.elvora.imbddk.myBean.changjianwentiBean;
-import com.elvora.imbddk.presenter.myPresenter;
 import com.elvora.imbddk.utils.Utils;
 import com.elvora.imbddk.utils.cacheUtils;
 
@@ -68,7 +67,7 @@ public class changjianwentiActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        ((myPresenter) mPresenter).urldata(new BaseListBean<changjianwentiBean>(),"changjianwenti", Utils.getmp("uid", cacheUtils.getUid()),"daRe");
+        mPresenter.urldata(new BaseListBean<changjianwentiBean>(),"changjianwenti", Utils.getmp("uid", cacheUtils.getUid()),"daRe");
     }
     /**
      * Its name is passed as a string to urldata in initData, so renaming it means changing that

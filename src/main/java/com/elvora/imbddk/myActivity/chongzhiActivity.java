@@ -38,7 +38,6 @@ import com.elvora.imbddk.myBean.xuanshang_order_bean;
 import com.elvora.imbddk.myBean.zhifubaoBean;
 import com.elvora.imbddk.myInterface.chongzhi_interface;
 import com.elvora.imbddk.myView.ButtomDialogView;
-import com.elvora.imbddk.presenter.myPresenter;
 import com.elvora.imbddk.util.RAUtils;
 import com.elvora.imbddk.util.ToastUtils;
 import com.elvora.imbddk.utils.Utils;
@@ -99,7 +98,7 @@ public class chongzhiActivity extends BaseActivity implements chongzhi_interface
                     if (money<=0){
                         ToastUtils.showToast(this,"请选择充值金额");
                     }else {
-                        ((myPresenter)mPresenter).urldata(new xuanshang_order_bean(),"chongzhi", Utils.getmp(
+                        mPresenter.urldata(new xuanshang_order_bean(),"chongzhi", Utils.getmp(
                                 "uid",cacheUtils.getUid(),
                                 "money",Utils.round(money)),"chongzhiRe");
                     }
@@ -319,12 +318,12 @@ public class chongzhiActivity extends BaseActivity implements chongzhi_interface
                 // check1 pays through WeChat and check2 through Alipay. Money goes as
                 // Utils.round(money), the amount the order was made for.
                 if (check1.isChecked()){
-                    ((myPresenter)mPresenter).urldata(new weixinBean(),"weixinzhifu",Utils.getmp(
+                    mPresenter.urldata(new weixinBean(),"weixinzhifu",Utils.getmp(
                             "uid",cacheUtils.getUid(),
                             "ordernum",dt.getOrdernum(),
                             "money",Utils.round(money)),"weixinRe");
                 }else if (check2.isChecked()){
-                    ((myPresenter)mPresenter).urldata(new zhifubaoBean(),"zhifubaozhifu",Utils.getmp(
+                    mPresenter.urldata(new zhifubaoBean(),"zhifubaozhifu",Utils.getmp(
                             "uid",cacheUtils.getUid(),
                             "ordernum",dt.getOrdernum(),
                             "money",Utils.round(money)),"zhifubaoRe");

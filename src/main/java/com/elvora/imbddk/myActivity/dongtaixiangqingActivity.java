@@ -39,7 +39,6 @@ import com.elvora.imbddk.myBean.dongtaixiangqing_zanBean;
 import com.elvora.imbddk.myBean.pinglun_bean;
 import com.elvora.imbddk.myInterface.pinglun_interface;
 import com.elvora.imbddk.myView.ButtomDialogView;
-import com.elvora.imbddk.presenter.myPresenter;
 import com.elvora.imbddk.util.GlideUtils;
 import com.elvora.imbddk.util.RAUtils;
 import com.elvora.imbddk.util.RelativeDateFormat;

@@ -25,7 +25,6 @@ import com.elvora.imbddk.myBean.UserInfoBean;
 import com.elvora.imbddk.myBean.kapianJiageBean;
 import com.elvora.imbddk.myBean.xuanshang_order_bean;
 import com.elvora.imbddk.myView.ButtomDialogView;
-import com.elvora.imbddk.presenter.myPresenter;
 import com.elvora.imbddk.util.RAUtils;
 import com.elvora.imbddk.util.ToastUtils;
 import com.elvora.imbddk.utils.Utils;
@@ -222,7 +221,7 @@ public class goumaikapianActivity extends BaseActivity{
      */
     @Override
     public void initData() {
-        ((myPresenter) mPresenter).urldata(new BaseListBean(),"kapianJiage", Utils.getmp("uid",cacheUtils.getUid()),"daRe",true,1);
+        mPresenter.urldata(new BaseListBean(),"kapianJiage", Utils.getmp("uid",cacheUtils.getUid()),"daRe",true,1);
     }
     /**
      * Shares its name with the user-info daRe below; the two differ only in bean type. It needs
@@ -259,19 +258,19 @@ public class goumaikapianActivity extends BaseActivity{
             // takes.
             case R.id.but1:
             {
-                ((myPresenter) mPresenter).urldata(new xuanshang_order_bean(),"goumaikapian",
+                mPresenter.urldata(new xuanshang_order_bean(),"goumaikapian",
                         Utils.getmp("uid",cacheUtils.getUid(),"cid",""+kapianList.get(0).getCid(),"numbers",""+num1)
                 ,"goumaiRe1",num1,true);
             }break;
             case R.id.but2:
             {
-                ((myPresenter) mPresenter).urldata(new xuanshang_order_bean(),"goumaikapian",
+                mPresenter.urldata(new xuanshang_order_bean(),"goumaikapian",
                         Utils.getmp("uid",cacheUtils.getUid(),"cid",""+kapianList.get(1).getCid(),"numbers",""+num2)
                 ,"goumaiRe2",num2,true);
             }break;
             case R.id.but3:
             {
-                ((myPresenter) mPresenter).urldata(new xuanshang_order_bean(),"goumaikapian",
+                mPresenter.urldata(new xuanshang_order_bean(),"goumaikapian",
                         Utils.getmp("uid",cacheUtils.getUid(),"cid",""+kapianList.get(2).getCid(),"numbers",""+num3)
                 ,"goumaiRe3",num3,true);
             }break;
@@ -402,7 +401,7 @@ public class goumaikapianActivity extends BaseActivity{
         ((Button)view.findViewById(R.id.but2)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ((myPresenter) mPresenter).urldata(new BaseResponse(),"zhifu_ye",Utils.getmp("uid",cacheUtils.getUid(),"ordernum",ordernum,"money",""+fee),
+                mPresenter.urldata(new BaseResponse(),"zhifu_ye",Utils.getmp("uid",cacheUtils.getUid(),"ordernum",ordernum,"money",""+fee),
                         "zhifuRe",fee,true,10);
             }
         });
@@ -425,7 +424,7 @@ public class goumaikapianActivity extends BaseActivity{
     }
 
     private void loaddata() {
-        ((myPresenter) mPresenter).urldata(new BaseObjectBean(), "gerenxinxi", Utils.getmp("uid", cacheUtils.getUid()), "daRe");
+        mPresenter.urldata(new BaseObjectBean(), "gerenxinxi", Utils.getmp("uid", cacheUtils.getUid()), "daRe");
     }
 
 

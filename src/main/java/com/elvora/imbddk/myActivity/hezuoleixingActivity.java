@@ -19,7 +19,6 @@ import com.elvora.imbddk.R;
 import com.elvora.imbddk.myAdapter.hezuoleixingAdapter;
 import com.elvora.imbddk.myBean.BaseListBean;
 import com.elvora.imbddk.myBean.hezuoleixingBean;
-import com.elvora.imbddk.presenter.myPresenter;
 import com.elvora.imbddk.util.RAUtils;
 import com.elvora.imbddk.util.ToastUtils;
 import com.elvora.imbddk.utils.Utils;
@@ -121,7 +120,7 @@ public class hezuoleixingActivity extends BaseActivity{
      */
     @Override
     public void initData() {
-        ((myPresenter)mPresenter).urldata(new BaseListBean<hezuoleixingBean>(),"hezuoleixing"
+        mPresenter.urldata(new BaseListBean<hezuoleixingBean>(),"hezuoleixing"
                 ,Utils.getmp("uid", cacheUtils.getUid()),"daRe");
     }
 

@@ -18,7 +18,6 @@ import com.elvora.imbddk.myAdapter.jiaoyimingxiAdapter;
 import com.elvora.imbddk.myBean.BaseListBean;
 import com.elvora.imbddk.myBean.yueBean;
 import com.elvora.imbddk.myView.NormalLvLoadingView;
-import com.elvora.imbddk.presenter.myPresenter;
 import com.elvora.imbddk.util.ToastUtils;
 import com.elvora.imbddk.utils.Utils;
 import com.elvora.imbddk.utils.cacheUtils;
@@ -161,7 +160,7 @@ public class jiaoyimingxiActivity2 extends BaseActivity implements OnRefreshLoad
                 , "uid", cacheUtils.getUid()
         );
 
-        ((myPresenter) mPresenter).urldata(new BaseListBean<yueBean>(), "yuemingxi", map, "daRe",false);
+        mPresenter.urldata(new BaseListBean<yueBean>(), "yuemingxi", map, "daRe",false);
     }
 
     public void daRe(BaseListBean<yueBean> b) {

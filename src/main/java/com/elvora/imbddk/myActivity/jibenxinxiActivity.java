@@ -21,7 +21,6 @@ import com.elvora.imbddk.R;
 import com.elvora.imbddk.myBean.BaseObjectBean;
 import com.elvora.imbddk.myBean.UserInfoBean;
 import com.elvora.imbddk.myBean.files_return_Bean;
-import com.elvora.imbddk.presenter.myPresenter;
 import com.elvora.imbddk.util.GlideEngine;
 import com.elvora.imbddk.util.GlideUtils;
 import com.elvora.imbddk.util.RAUtils;
@@ -147,7 +146,7 @@ public class jibenxinxiActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(rid2))
                     mp.put("rid2", rid2);
                 mp.put("addstate", addstate + "");
-                ((myPresenter) mPresenter).urldata(new BaseResponse(), "bianjixinxi", mp, "tijiaoRe");
+                mPresenter.urldata(new BaseResponse(), "bianjixinxi", mp, "tijiaoRe");
                 break;
             case R.id.line11:
             case R.id.line12:
@@ -241,7 +240,7 @@ public class jibenxinxiActivity extends BaseActivity {
      */
     private void loaddata() {
         Map<String, Object> mp = Utils.getmp("uid", cacheUtils.getUid());
-        ((myPresenter) mPresenter).urldata(new BaseObjectBean<UserInfoBean>(), "gerenxinxi", mp, "daRe",
+        mPresenter.urldata(new BaseObjectBean<UserInfoBean>(), "gerenxinxi", mp, "daRe",
                 true, -1);
     }
 

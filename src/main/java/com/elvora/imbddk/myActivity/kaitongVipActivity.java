@@ -30,7 +30,6 @@ import com.elvora.imbddk.myBean.VipPriceBean;
 import com.elvora.imbddk.myBean.xuanshang_order_bean;
 import com.elvora.imbddk.myInterface.vip_interface;
 import com.elvora.imbddk.myView.ButtomDialogView;
-import com.elvora.imbddk.presenter.myPresenter;
 import com.elvora.imbddk.utils.Utils;
 import com.elvora.imbddk.utils.cacheUtils;
 
@@ -122,7 +121,7 @@ public class kaitongVipActivity extends BaseActivity implements vip_interface {
      */
     @Override
     public void initData() {
-        ((myPresenter) mPresenter).urldata(new VipListBean(), "vipprice", Utils.getmp("uid", cacheUtils.getUid()), "daRe");
+        mPresenter.urldata(new VipListBean(), "vipprice", Utils.getmp("uid", cacheUtils.getUid()), "daRe");
     }
 
     /**
@@ -163,7 +162,7 @@ public class kaitongVipActivity extends BaseActivity implements vip_interface {
      */
     @Override
     public void onGoumaiClick(VipPriceBean bean) {
-        ((myPresenter) mPresenter).urldata(new xuanshang_order_bean(), "goumaivip", Utils.getmp("uid", cacheUtils.getUid(), "vid", bean.getVid()), "goumaivipRe", bean
+        mPresenter.urldata(new xuanshang_order_bean(), "goumaivip", Utils.getmp("uid", cacheUtils.getUid(), "vid", bean.getVid()), "goumaivipRe", bean
                 , true);
     }
 
@@ -213,7 +212,7 @@ public class kaitongVipActivity extends BaseActivity implements vip_interface {
         but2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((myPresenter) mPresenter).urldata(new BaseResponse(), "zhifu_ye", Utils.getmp("uid", cacheUtils.getUid(), "ordernum", ordernum, "money", yingfu), "zhifuRe", yingfu
+                mPresenter.urldata(new BaseResponse(), "zhifu_ye", Utils.getmp("uid", cacheUtils.getUid(), "ordernum", ordernum, "money", yingfu), "zhifuRe", yingfu
                         , true);
             }
         });
@@ -225,7 +224,7 @@ public class kaitongVipActivity extends BaseActivity implements vip_interface {
         // Closes the payment popup, then fetches the profile so the new end time and balance come
         // from the server.
         dialog.dismiss();
-        ((myPresenter) mPresenter).urldata(new BaseObjectBean(), "gerenxinxi", Utils.getmp("uid", cacheUtils.getUid()), "userdaRe");
+        mPresenter.urldata(new BaseObjectBean(), "gerenxinxi", Utils.getmp("uid", cacheUtils.getUid()), "userdaRe");
     }
 
     /**

@@ -32,7 +32,6 @@ import com.elvora.imbddk.myBean.liwuBean;
 import com.elvora.imbddk.myBean.xuanshang_order_bean;
 import com.elvora.imbddk.myBean.zhuyeBean;
 import com.elvora.imbddk.myView.ButtomDialogView;
-import com.elvora.imbddk.presenter.myPresenter;
 import com.elvora.imbddk.util.Defines;
 import com.elvora.imbddk.util.GlideUtils;
 import com.elvora.imbddk.util.RAUtils;
@@ -203,7 +202,7 @@ public class liaotian_activity extends BaseActivity implements send_liwu_interfa
      */
     @Override
     public void initData() {
-        ((myPresenter) mPresenter).urldata(new BaseObjectBean<zhuyeBean>(), "zhuye", Utils.getmp("uid", cacheUtils.getUid(), "taid", taid), "infoRe", true,
+        mPresenter.urldata(new BaseObjectBean<zhuyeBean>(), "zhuye", Utils.getmp("uid", cacheUtils.getUid(), "taid", taid), "infoRe", true,
                 1);
 
         // The microphone permission is requested on open. A denial only shows a toast and the chat
@@ -271,7 +270,7 @@ public class liaotian_activity extends BaseActivity implements send_liwu_interfa
 
     @Override
     public void onSendliwu() {
-        ((myPresenter) mPresenter).urldata(new BaseListBean<liwuBean>(), "liwuList", Utils.getmp("uid", cacheUtils.getUid()), "liwuRe", true, 3);
+        mPresenter.urldata(new BaseListBean<liwuBean>(), "liwuList", Utils.getmp("uid", cacheUtils.getUid()), "liwuRe", true, 3);
     }
 
     public void liwuRe(BaseListBean<liwuBean> bean) {
@@ -309,7 +308,7 @@ public class liaotian_activity extends BaseActivity implements send_liwu_interfa
                     ToastUtils.showToast(liaotian_activity.this, "请选择礼物");
                     return;
                 }
-                ((myPresenter) mPresenter).urldata(new xuanshang_order_bean(), "songliwu", Utils.getmp("uid", cacheUtils.getUid(), "taid", taid, "gid", bean.getGid(), "numbers", "1"), "songRe"
+                mPresenter.urldata(new xuanshang_order_bean(), "songliwu", Utils.getmp("uid", cacheUtils.getUid(), "taid", taid, "gid", bean.getGid(), "numbers", "1"), "songRe"
                         , bean, true);
                 dia.dismiss();
             }
@@ -357,7 +356,7 @@ public class liaotian_activity extends BaseActivity implements send_liwu_interfa
         but2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((myPresenter) mPresenter).urldata(new BaseResponse(), "zhifu_ye", Utils.getmp("uid", cacheUtils.getUid(), "ordernum", ordernum, "money", bean.getPrice()), "zhifuRe", bean
+                mPresenter.urldata(new BaseResponse(), "zhifu_ye", Utils.getmp("uid", cacheUtils.getUid(), "ordernum", ordernum, "money", bean.getPrice()), "zhifuRe", bean
                         , true, -1);
             }
         });

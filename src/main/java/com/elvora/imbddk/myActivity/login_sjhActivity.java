@@ -19,7 +19,6 @@ import com.elvora.imbddk.R;
 import com.elvora.imbddk.myBean.CheckPhoneBean;
 import com.elvora.imbddk.myBean.login_user_bean;
 import com.elvora.imbddk.myBean.yzmBean;
-import com.elvora.imbddk.presenter.myPresenter;
 import com.elvora.imbddk.util.CountDownTimerUtils;
 import com.elvora.imbddk.util.LogUtils;
 import com.elvora.imbddk.util.RAUtils;
@@ -120,7 +119,7 @@ public class login_sjhActivity extends BaseActivity {
                 // The same map is passed a second time so wxloginRe can hand it on to
                 // phonebdActivity.
                 HashMap<String, String> mp = Utils.getmp("thirdid", openId, "threetype", "0", "nickname", data.get("name"), "icon", data.get("iconurl"), "token", JPushInterface.getRegistrationID(login_sjhActivity.this));
-                ((myPresenter) mPresenter).urldata(new login_user_bean(), "wxdenglu", mp, "wxloginRe",mp,true);
+                mPresenter.urldata(new login_user_bean(), "wxdenglu", mp, "wxloginRe",mp,true);
             }
         }
 
@@ -176,7 +175,7 @@ public class login_sjhActivity extends BaseActivity {
 
                     return;
                 }
-                ((myPresenter) mPresenter).urldata(new login_user_bean(), "yzmdenglu", Utils.getmp("phone", ed1.getText().toString(), "code", ed2.getText().toString(),"token",JPushInterface.getRegistrationID(this)), "loginRe");
+                mPresenter.urldata(new login_user_bean(), "yzmdenglu", Utils.getmp("phone", ed1.getText().toString(), "code", ed2.getText().toString(),"token",JPushInterface.getRegistrationID(this)), "loginRe");
                 break;
             // Sending a code takes two requests: checkphone first, then hqyzm only for a
             // registered number.
@@ -189,7 +188,7 @@ public class login_sjhActivity extends BaseActivity {
                     ToastUtils.showToast(this, "请输入正确的手机号");
                     return;
                 }
-                ((myPresenter) mPresenter).urldata(new CheckPhoneBean(), "checkphone", Utils.getmp("phone", ed1.getText().toString()), "checkRe");
+                mPresenter.urldata(new CheckPhoneBean(), "checkphone", Utils.getmp("phone", ed1.getText().toString()), "checkRe");
 
                 break;
             case R.id.yhxy:
@@ -212,7 +211,7 @@ public class login_sjhActivity extends BaseActivity {
     public void checkRe(CheckPhoneBean data) {
         // 1 means registered; any other value opens registration and sends no code.
         if (data.getIsregister() == 1) {
-            ((myPresenter) mPresenter).urldata(new yzmBean(), "hqyzm", Utils.getmp("phone", ed1.getText().toString()), "codeRe");
+            mPresenter.urldata(new yzmBean(), "hqyzm", Utils.getmp("phone", ed1.getText().toString()), "codeRe");
         } else {
             ToastUtils.showToast(this, "该手机号还未注册，请先注册");
             zhuceActivity.launch(this);

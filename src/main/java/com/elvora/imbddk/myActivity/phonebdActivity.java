@@ -16,7 +16,6 @@ import com.lixin.commonlibrary.utils.JActivityManager;
 import com.elvora.imbddk.R;
 import com.elvora.imbddk.myBean.login_user_bean;
 import com.elvora.imbddk.myBean.yzmBean;
-import com.elvora.imbddk.presenter.myPresenter;
 import com.elvora.imbddk.util.CountDownTimerUtils;
 import com.elvora.imbddk.util.RAUtils;
 import com.elvora.imbddk.util.ToastUtils;
@@ -105,7 +104,7 @@ public class phonebdActivity extends BaseActivity {
                     ToastUtils.showToast(this, "请输入正确的手机号");
                     return;
                 }
-                ((myPresenter) mPresenter).urldata(new yzmBean(), "hqyzm", Utils.getmp("phone", ed1.getText().toString()), "codeRe");
+                mPresenter.urldata(new yzmBean(), "hqyzm", Utils.getmp("phone", ed1.getText().toString()), "codeRe");
 
                 break;
             case R.id.but2:
@@ -125,7 +124,7 @@ public class phonebdActivity extends BaseActivity {
                 // the latest input.
                 mp.put("phone", ed1.getText().toString());
                 mp.put("code", ed2.getText().toString());
-                ((myPresenter) mPresenter).urldata(new login_user_bean(), "wxdenglu", mp, "wxloginRe");
+                mPresenter.urldata(new login_user_bean(), "wxdenglu", mp, "wxloginRe");
                 break;
         }
     }

@@ -20,7 +20,6 @@ import com.lixin.commonlibrary.base.BaseResponse;
 import com.elvora.imbddk.R;
 import com.elvora.imbddk.myBean.BaseObjectBean;
 import com.elvora.imbddk.myBean.pipeiBean;
-import com.elvora.imbddk.presenter.myPresenter;
 import com.elvora.imbddk.util.RAUtils;
 import com.elvora.imbddk.util.ToastUtils;
 import com.elvora.imbddk.utils.Utils;
@@ -122,13 +121,13 @@ RotateAnimation animation=new RotateAnimation(0f,360f,Animation.RELATIVE_TO_SELF
         switch (type) {
             case 0:
             case 1:
-                ((myPresenter) mPresenter).urldata(new BaseObjectBean<pipeiBean>(), "kapianxiaohao", Utils.getmp("uid", cacheUtils.getUid(),"type",type+1 + ""), "pipeiRe");
+                mPresenter.urldata(new BaseObjectBean<pipeiBean>(), "kapianxiaohao", Utils.getmp("uid", cacheUtils.getUid(),"type",type+1 + ""), "pipeiRe");
                 break;
             case 2:
                 // If taid is the cached uid, a toast is shown, no request is sent and the screen
                 // closes.
                 if(!cacheUtils.getUid().equals(taid))
-                    ((myPresenter) mPresenter).urldata(new BaseResponse(), "kapianxiaohao2", Utils.getmp("uid", cacheUtils.getUid(), "taid",taid ), "pipeiRe");
+                    mPresenter.urldata(new BaseResponse(), "kapianxiaohao2", Utils.getmp("uid", cacheUtils.getUid(), "taid",taid ), "pipeiRe");
                 else {
                     ToastUtils.showToast(pipeizhongActivity.this,"不能联系自己");
                     finish();

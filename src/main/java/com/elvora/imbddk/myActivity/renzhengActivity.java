@@ -29,7 +29,6 @@ import com.elvora.imbddk.R;
 import com.elvora.imbddk.myBean.UserInfoBean;
 import com.elvora.imbddk.myBean.files_return_Bean;
 import com.elvora.imbddk.myBean.zhuangtaibean;
-import com.elvora.imbddk.presenter.myPresenter;
 import com.elvora.imbddk.util.CheckIdCard;
 import com.elvora.imbddk.util.Defines;
 import com.elvora.imbddk.util.GlideEngine;
@@ -156,7 +155,7 @@ public class renzhengActivity extends BaseActivity implements EasyPermissions.Pe
         checkLocationPermission();
 
         // the presenter calls back the method named by the callback string
-        ((myPresenter) mPresenter).urldata(new zhuangtaibean(), "hqzt", Utils.getmp("uid", cacheUtils.getUid()), "ztRe", true, 1);
+        mPresenter.urldata(new zhuangtaibean(), "hqzt", Utils.getmp("uid", cacheUtils.getUid()), "ztRe", true, 1);
     }
 
     /**
@@ -206,7 +205,7 @@ public class renzhengActivity extends BaseActivity implements EasyPermissions.Pe
                     // Sent as a JSON array string of one element, e.g. ["<uploaded path>"].
                     ArrayList<String> img = new ArrayList();
                     img.add(img1Url);
-                    ((myPresenter) mPresenter).urldata(new BaseResponse(), "renzheng", Utils.getmp("uid", cacheUtils.getUid(), "realname", ed1.getText().toString(), "idcard", ed2.getText().toString(), "companyname", ed3.getText().toString(), "positions", ed4.getText().toString(), "certificates", new Gson().toJson(img), "province", province, "city", city), "rzRe");
+                    mPresenter.urldata(new BaseResponse(), "renzheng", Utils.getmp("uid", cacheUtils.getUid(), "realname", ed1.getText().toString(), "idcard", ed2.getText().toString(), "companyname", ed3.getText().toString(), "positions", ed4.getText().toString(), "certificates", new Gson().toJson(img), "province", province, "city", city), "rzRe");
                 }
                 break;
             case R.id.img1:

@@ -16,7 +16,6 @@ import com.lixin.commonlibrary.utils.JActivityManager;
 import com.elvora.imbddk.util.Defines;
 import com.elvora.imbddk.R;
 import com.elvora.imbddk.myInterface.dia_log_interface;
-import com.elvora.imbddk.presenter.myPresenter;
 import com.elvora.imbddk.util.DataCleanManager;
 import com.elvora.imbddk.util.RAUtils;
 import com.elvora.imbddk.util.ToastUtils;
@@ -59,7 +58,7 @@ public class shezhiActivity extends BaseActivity {
                 Utils.DiaLog(this, "确定要退出？", new dia_log_interface() {
                     @Override
                     public void onQueding() {
-                        ((myPresenter) mPresenter).urldata(new BaseResponse(),"tuichudenglu",Utils.getmp("uid", cacheUtils.getUid()),"outRe");
+                        mPresenter.urldata(new BaseResponse(),"tuichudenglu",Utils.getmp("uid", cacheUtils.getUid()),"outRe");
                     }
                 });
                 break;

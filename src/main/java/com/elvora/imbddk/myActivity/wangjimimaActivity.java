@@ -15,7 +15,6 @@ import com.lixin.commonlibrary.base.BaseResponse;
 import com.lixin.commonlibrary.utils.DialogUtils;
 import com.elvora.imbddk.R;
 import com.elvora.imbddk.myBean.yzmBean;
-import com.elvora.imbddk.presenter.myPresenter;
 import com.elvora.imbddk.util.CountDownTimerUtils;
 import com.elvora.imbddk.util.RAUtils;
 import com.elvora.imbddk.util.ToastUtils;
@@ -90,7 +89,7 @@ public class wangjimimaActivity extends BaseActivity {
                     ToastUtils.showToast(this,"请输入正确的手机号");
                     return;
                 }
-                ((myPresenter)mPresenter).urldata(new yzmBean(),"hqyzm", Utils.getmp("phone",ed1.getText().toString()),"codeRe");
+                mPresenter.urldata(new yzmBean(),"hqyzm", Utils.getmp("phone",ed1.getText().toString()),"codeRe");
                 break;
             case R.id.but2:
                 //修改密码
@@ -120,7 +119,7 @@ public class wangjimimaActivity extends BaseActivity {
                 }
                 HashMap<String,String> map = Utils.getmp("phone",ed1.getText().toString(),"password",Utils.stringToMD5(ed3.getText().toString()),"code",ed2.getText().toString());
 
-                ((myPresenter)mPresenter).urldata(new BaseResponse(),"wangjimima",map,"wangjiRe");
+                mPresenter.urldata(new BaseResponse(),"wangjimima",map,"wangjiRe");
                 break;
         }
     }
