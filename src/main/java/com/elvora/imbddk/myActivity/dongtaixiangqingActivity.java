@@ -447,10 +447,10 @@ public class dongtaixiangqingActivity extends BaseActivity implements OnRefreshL
             dia = null;
         }
         View view = LayoutInflater.from(this).inflate(R.layout.buttom_pop_layout, null);
-        LinearLayout line1 = (LinearLayout) view.findViewById(R.id.line1);
+        LinearLayout line1 = view.findViewById(R.id.line1);
         // line1 is hidden, so this menu offers only line2, which opens the report choices.
         line1.setVisibility(View.GONE);
-        LinearLayout line2 = (LinearLayout) view.findViewById(R.id.line2);
+        LinearLayout line2 = view.findViewById(R.id.line2);
         dia = new ButtomDialogView(this, view, true, true, Gravity.BOTTOM);
         dia.show();
 
@@ -486,7 +486,7 @@ public class dongtaixiangqingActivity extends BaseActivity implements OnRefreshL
             dia = null;
         }
         View view = LayoutInflater.from(this).inflate(R.layout.buttom_pop_jubao_layout, null);
-        LinearLayout line1 = (LinearLayout) view.findViewById(R.id.line1);
+        LinearLayout line1 = view.findViewById(R.id.line1);
         dia = new ButtomDialogView(this, view, true, true, Gravity.BOTTOM);
         dia.show();
         // Every TextView directly inside line1 is a report reason. Its visible text is sent as the

@@ -9,7 +9,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -377,7 +376,7 @@ public class goumaikapianActivity extends BaseActivity{
         View view = LayoutInflater.from(context).inflate(R.layout.goumaikapian_pop_layout,null);
         Dialog dialog1 = new ButtomDialogView(context, view, false, false, 1);
         dialog1.show();
-        ((ImageView) view.findViewById(R.id.guanbi)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.guanbi).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog1.dismiss();
@@ -392,13 +391,13 @@ public class goumaikapianActivity extends BaseActivity{
         ((TextView)view.findViewById(R.id.text3)).setText("x"+num);
         ((TextView)view.findViewById(R.id.text4)).setText(fee+" 积分");
         ((TextView)view.findViewById(R.id.text5)).setText("余额 （余额"+ye+" 积分）");
-        ((Button)view.findViewById(R.id.but1)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.but1).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialog1.dismiss();
             }
         });
-        ((Button)view.findViewById(R.id.but2)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.but2).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 mPresenter.urldata(new BaseResponse(),"zhifu_ye",Utils.getmp("uid",cacheUtils.getUid(),"ordernum",ordernum,"money",""+fee),

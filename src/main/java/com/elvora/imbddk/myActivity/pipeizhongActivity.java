@@ -86,12 +86,12 @@ public class pipeizhongActivity extends BaseActivity {
         StatusBarUtil.setColor(this,Color.parseColor("#11111F"),0);
         setStatusBar(false);
         // Defaults to -1, so a launch without the "type" extra closes the screen at once.
-        type = (int) getIntent().getIntExtra("type", -1);
+        type = getIntent().getIntExtra("type", -1);
         if (type < 0) {
             finish();
             return;
         }
-        taid = (String) getIntent().getStringExtra("taid");
+        taid = getIntent().getStringExtra("taid");
         if(type==2&&TextUtils.isEmpty(taid)) {
             finish();
             return;
