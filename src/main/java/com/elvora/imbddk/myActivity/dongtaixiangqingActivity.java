@@ -278,8 +278,7 @@ public class dongtaixiangqingActivity extends BaseActivity implements OnRefreshL
 
     public void fxRe(BaseResponse response) {
         ToastUtils.showToast(this, "分享成功");
-        int sharenum = databean.getDataobject().getSharenum();
-        databean.getDataobject().setSharenum(sharenum + 1);
+        databean.getDataobject().setSharenum(databean.getDataobject().getSharenum() + 1);
         // The number is turned into a String because setText(int) would treat it as a resource id.
         text10.setText("" + databean.getDataobject().getSharenum());
     }

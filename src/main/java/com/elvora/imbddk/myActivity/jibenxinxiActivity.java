@@ -239,8 +239,7 @@ public class jibenxinxiActivity extends BaseActivity {
      * profile.
      */
     private void loaddata() {
-        Map<String, Object> mp = Utils.getmp("uid", cacheUtils.getUid());
-        mPresenter.urldata(new BaseObjectBean<UserInfoBean>(), "gerenxinxi", mp, "daRe",
+        mPresenter.urldata(new BaseObjectBean<UserInfoBean>(), "gerenxinxi", Utils.getmp("uid", cacheUtils.getUid()), "daRe",
                 true, -1);
     }
 

@@ -385,8 +385,7 @@ public class liaotian_activity extends BaseActivity implements send_liwu_interfa
     public void sendliwu(liwuBean bean) {
         ToastUtils.showToast(this,"礼物已赠送！");
         // 以 json 形式发送礼物自定义消息
-        String data = new Gson().toJson(bean);
-        MessageInfo kickMessage = MessageInfoUtil.buildCustomMessage(data);
+        MessageInfo kickMessage = MessageInfoUtil.buildCustomMessage(new Gson().toJson(bean));
         chat_layout.sendMessage(kickMessage, false);
     }
 
