@@ -3,6 +3,7 @@ package com.elvora.imbddk.myActivity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -224,9 +225,9 @@ public class liaotian_activity extends BaseActivity implements send_liwu_interfa
         text2.setText(bean.getDataobject().getUserpositions());
         // Members show a red name; non-members (ismember 0) show black.
         if (bean.getDataobject().getUserismember() == 0) {
-            title.setTextColor(0xff000000);
+            title.setTextColor(Color.BLACK);
         } else {
-            title.setTextColor(0xffff0000);
+            title.setTextColor(Color.RED);
         }
         GlideUtils.loaderCircle(bean.getDataobject().getUsericon(), img1, R.mipmap.icon);
         UserInfoBean info = cacheUtils.getUserInfoBean();
