@@ -241,7 +241,7 @@ public class chongzhiActivity extends BaseActivity implements chongzhi_interface
         }
     }
 
-    private Dialog ShowzhifuPop(xuanshang_order_bean dt) {
+    private Dialog ShowzhifuPop(xuanshang_order_bean order) {
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
             dialog = null;
@@ -320,12 +320,12 @@ public class chongzhiActivity extends BaseActivity implements chongzhi_interface
                 if (check1.isChecked()){
                     mPresenter.urldata(new weixinBean(),"weixinzhifu",Utils.getmp(
                             "uid",cacheUtils.getUid(),
-                            "ordernum",dt.getOrdernum(),
+                            "ordernum",order.getOrdernum(),
                             "money",Utils.round(money)),"weixinRe");
                 }else if (check2.isChecked()){
                     mPresenter.urldata(new zhifubaoBean(),"zhifubaozhifu",Utils.getmp(
                             "uid",cacheUtils.getUid(),
-                            "ordernum",dt.getOrdernum(),
+                            "ordernum",order.getOrdernum(),
                             "money",Utils.round(money)),"zhifubaoRe");
                 }
 
@@ -334,17 +334,17 @@ public class chongzhiActivity extends BaseActivity implements chongzhi_interface
 
         return dialog;
     }
-    public void chongzhiRe(xuanshang_order_bean dt) {
+    public void chongzhiRe(xuanshang_order_bean order) {
 
-        ShowzhifuPop(dt);
+        ShowzhifuPop(order);
 
 
     }
 
     Thread thr;
 
-    public void zhifubaoRe(zhifubaoBean dt) {
-        String orderInfo = dt.getBody();
+    public void zhifubaoRe(zhifubaoBean bean) {
+        String orderInfo = bean.getBody();
 
         // An empty body starts nothing. Any earlier payment thread is interrupted before a new one
         // starts.
@@ -458,11 +458,11 @@ public class chongzhiActivity extends BaseActivity implements chongzhi_interface
 
 
     @Override
-    public void onCheck(double po) {
+    public void onCheck(double amount) {
         // The empty text parses as 0, so the watcher neither overwrites money nor resets the
         // adapter selection. The preset value set next therefore stands.
         text1.setText("");
-        money = po;
+        money = amount;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -19,9 +19,9 @@ public class dongtai_city_Activity extends BaseActivity {
     /**
      * The city extra is required. initView closes the screen when it is missing or empty.
      */
-    public static  void launch(Context context,String type){
+    public static  void launch(Context context,String city){
         Intent intent = new Intent(context, dongtai_city_Activity.class);
-        intent.putExtra("city",type);
+        intent.putExtra("city",city);
 
         context.startActivity(intent);
     }

@@ -334,18 +334,18 @@ public class goumaikapianActivity extends BaseActivity{
     @Override
     protected void retryStart() {}
     @Override
-    public void showError(Throwable e, int w) {
+    public void showError(Throwable e, int errorCode) {
         handleThrowable(e);
         // 10 goes with the balance payment request and 1 with the price request. A failed payment
         // only closes the dialog; a failed price load closes the screen.
-        if(w==10)
+        if(errorCode==10)
         {
             if(dialog!=null&&dialog.isShowing())
             {
                 dialog.dismiss();
             }
         }
-        else if(w==1)
+        else if(errorCode==1)
         {
             ToastUtils.showToast(this,"数据非法");
             finish();

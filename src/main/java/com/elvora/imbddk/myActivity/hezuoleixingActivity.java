@@ -50,13 +50,13 @@ public class hezuoleixingActivity extends BaseActivity{
     int type;
 
     /**
-     * tp 0 leads to fabuxinxiActivity and tp 1 to xuanshang_Add_Activity. Any other non-negative
+     * type 0 leads to fabuxinxiActivity and type 1 to xuanshang_Add_Activity. Any other non-negative
      * value shows the list, but the button then opens nothing.
      */
-    public static void launch(Context c,int tp) {
-        Intent intent = new Intent(c, hezuoleixingActivity.class);
-        intent.putExtra("type", tp);
-        c.startActivity(intent);
+    public static void launch(Context context,int type) {
+        Intent intent = new Intent(context, hezuoleixingActivity.class);
+        intent.putExtra("type", type);
+        context.startActivity(intent);
     }
 
     @Override
@@ -71,16 +71,16 @@ public class hezuoleixingActivity extends BaseActivity{
         switch (v.getId()){
             case R.id.but1:
                 // A null selection shows a toast instead of opening the next screen.
-                hezuoleixingBean b=adapter.getIndex();
-                if(b==null){
+                hezuoleixingBean selected=adapter.getIndex();
+                if(selected==null){
                     ToastUtils.showToast(this,"请选择合作类型");
                 }else{
                     if(type==0) {
                         // Request code 100 must match the check in onActivityResult, which closes
                         // this screen when the child reports success.
-                        fabuxinxiActivity.launch(this, b.getCid(), 100);
+                        fabuxinxiActivity.launch(this, selected.getCid(), 100);
                     }else if(type==1){
-                        xuanshang_Add_Activity.launch(this, b.getCid(), 100);
+                        xuanshang_Add_Activity.launch(this, selected.getCid(), 100);
                     }
                 }
 
@@ -124,8 +124,8 @@ public class hezuoleixingActivity extends BaseActivity{
                 ,Utils.getmp("uid", cacheUtils.getUid()),"daRe");
     }
 
-    public void daRe(BaseListBean<hezuoleixingBean> b){
-        adapter.setNewData(b.getDataList());
+    public void daRe(BaseListBean<hezuoleixingBean> bean){
+        adapter.setNewData(bean.getDataList());
     }
 
     @Override

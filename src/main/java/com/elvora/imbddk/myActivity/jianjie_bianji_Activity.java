@@ -45,12 +45,12 @@ public class jianjie_bianji_Activity extends BaseActivity {
     }
 
     /**
-     * Started for result. code comes back as requestCode in the caller's onActivityResult.
+     * Started for result. requestCode comes back in the caller's onActivityResult.
      */
-    public static void launch(Activity c,int code,String desc) {
-        Intent intent = new Intent(c, jianjie_bianji_Activity.class);
+    public static void launch(Activity activity,int requestCode,String desc) {
+        Intent intent = new Intent(activity, jianjie_bianji_Activity.class);
         intent.putExtra("desc",desc);
-        c.startActivityForResult(intent, code);
+        activity.startActivityForResult(intent, requestCode);
     }
 
     @OnClick({R.id.but1})

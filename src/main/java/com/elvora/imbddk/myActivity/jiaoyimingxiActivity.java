@@ -41,9 +41,9 @@ public class jiaoyimingxiActivity extends BaseActivity {
         return R.id.titlebar;
     }
 
-    public static void launch(Context c) {
-        Intent intent = new Intent(c, jiaoyimingxiActivity.class);
-        c.startActivity(intent);
+    public static void launch(Context context) {
+        Intent intent = new Intent(context, jiaoyimingxiActivity.class);
+        context.startActivity(intent);
     }
 
     @Override
@@ -55,12 +55,12 @@ public class jiaoyimingxiActivity extends BaseActivity {
     public void initView() {
         titlebar.getTitleView().getPaint().setFakeBoldText(true);
 
-        String[] ss=new String[]{"悬赏","提现","充值","礼物","消费","佣金"};
+        String[] titles=new String[]{"悬赏","提现","充值","礼物","消费","佣金"};
         List<fragment_jiaoyimingxi> list=new ArrayList<>();
-        for(int i=0;i<ss.length;i++){
+        for(int i=0;i<titles.length;i++){
             // The second argument is the 1-based position: "悬赏" gets 1 and "佣金" gets 6. Reordering
-            // ss changes which number each title receives.
-            list.add(new fragment_jiaoyimingxi(ss[i],i+1));
+            // titles changes which number each title receives.
+            list.add(new fragment_jiaoyimingxi(titles[i],i+1));
             tab_layout.addTab(tab_layout.newTab());
         }
         frag_page.setAdapter(new PageAdapter(getSupportFragmentManager(), list));
@@ -98,26 +98,26 @@ public class jiaoyimingxiActivity extends BaseActivity {
         /**
          * Returns the prebuilt instances, so page i is always list entry i.
          */
-        private List<fragment_jiaoyimingxi> driverList;
+        private List<fragment_jiaoyimingxi> fragments;
 
-        public PageAdapter(FragmentManager fm, List<fragment_jiaoyimingxi> driverList) {
+        public PageAdapter(FragmentManager fm, List<fragment_jiaoyimingxi> fragments) {
             super(fm);
-            this.driverList = driverList;
+            this.fragments = fragments;
         }
 
         @Override
         public Fragment getItem(int i) {
-            return driverList.get(i);
+            return fragments.get(i);
         }
 
         @Override
         public int getCount() {
-            return driverList.size();
+            return fragments.size();
         }
 
         @Override
         public CharSequence getPageTitle(int position) {
-            return driverList.get(position).getTitle();
+            return fragments.get(position).getTitle();
         }
     }
 }

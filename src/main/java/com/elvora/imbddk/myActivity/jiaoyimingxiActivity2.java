@@ -63,10 +63,10 @@ public class jiaoyimingxiActivity2 extends BaseActivity implements OnRefreshLoad
         return R.id.titlebar;
     }
 
-    public static void launch(Context c) {
+    public static void launch(Context context) {
 
-        Intent intent = new Intent(c, jiaoyimingxiActivity2.class);
-        c.startActivity(intent);
+        Intent intent = new Intent(context, jiaoyimingxiActivity2.class);
+        context.startActivity(intent);
     }
 
     @Override
@@ -163,17 +163,17 @@ public class jiaoyimingxiActivity2 extends BaseActivity implements OnRefreshLoad
         mPresenter.urldata(new BaseListBean<yueBean>(), "yuemingxi", map, "daRe",false);
     }
 
-    public void daRe(BaseListBean<yueBean> b) {
+    public void daRe(BaseListBean<yueBean> bean) {
         // Both spinners are stopped because the same callback serves refresh and load-more.
         mSwiperefreshlayout.finishLoadMore();
         mSwiperefreshlayout.finishRefresh();
-        maxpage = b.getTotalPage();
-        if (b.getDataList().size() > 0) {
-            for (yueBean lg : b.getDataList()) {
+        maxpage = bean.getTotalPage();
+        if (bean.getDataList().size() > 0) {
+            for (yueBean row : bean.getDataList()) {
                 // Rows already in datalist by equals are skipped, so overlapping pages don't add
                 // duplicates.
-                if (!datalist.contains(lg))
-                    datalist.add(lg);
+                if (!datalist.contains(row))
+                    datalist.add(row);
             }
         }
         adapter.notifyDataSetChanged();

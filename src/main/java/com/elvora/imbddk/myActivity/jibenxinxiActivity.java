@@ -91,8 +91,8 @@ public class jibenxinxiActivity extends BaseActivity {
     int addstate;
     UserInfoBean info;
 
-    public static void launch(Context c) {
-        c.startActivity(new Intent(c, jibenxinxiActivity.class));
+    public static void launch(Context context) {
+        context.startActivity(new Intent(context, jibenxinxiActivity.class));
     }
 
     @Override
@@ -243,9 +243,9 @@ public class jibenxinxiActivity extends BaseActivity {
                 true, -1);
     }
 
-    public void daRe(BaseObjectBean<UserInfoBean> dt) {
+    public void daRe(BaseObjectBean<UserInfoBean> bean) {
         // A response without a profile object closes the screen. Later handlers dereference info.
-        info=dt.getDataobject();
+        info=bean.getDataobject();
         if (info==null){
             finish();
             return;
@@ -283,7 +283,7 @@ public class jibenxinxiActivity extends BaseActivity {
     }
 
 
-    public void tijiaoRe(BaseResponse dt) {
+    public void tijiaoRe(BaseResponse response) {
         ToastUtils.showToast(this, "保存成功！");
         finish();
     }
@@ -365,20 +365,20 @@ public class jibenxinxiActivity extends BaseActivity {
                     break;
                 case 10010:
                     // Only the first item is read, matching SINGLE selection mode.
-                    List<LocalMedia> res1 = PictureSelector.obtainMultipleResult(data);
-                    String aa;
+                    List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
+                    String path;
                     // Crop is enabled, so the cut path is preferred; the compressed path is used
                     // otherwise.
-                    if (res1.get(0).isCut()) {
-                        aa = res1.get(0).getCutPath();
+                    if (selectList.get(0).isCut()) {
+                        path = selectList.get(0).getCutPath();
                     } else {
-                        aa = res1.get(0).getCompressPath();
+                        path = selectList.get(0).getCompressPath();
                     }
                     // Id 1 routes an upload failure to showError. icon is set only when uploadRe
                     // arrives, so saving before then sends no icon.
-                    mPresenter.uploadfile(aa, "uploadRe",
+                    mPresenter.uploadfile(path, "uploadRe",
                             true,1);
-                    GlideUtils.loader(aa, img1);
+                    GlideUtils.loader(path, img1);
                     break;
             }
 
@@ -386,8 +386,8 @@ public class jibenxinxiActivity extends BaseActivity {
         }
     }
 
-    public void uploadRe(files_return_Bean dt) {
+    public void uploadRe(files_return_Bean bean) {
         // This returned string is what gets submitted as "icon", not the local file path.
-        icon = dt.getDatastr();
+        icon = bean.getDatastr();
     }
 }

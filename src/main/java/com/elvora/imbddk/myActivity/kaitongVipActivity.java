@@ -169,8 +169,8 @@ public class kaitongVipActivity extends BaseActivity implements vip_interface {
     /**
      * The order number is kept in a field because the pay button reads it only when it is clicked.
      */
-    public void goumaivipRe(xuanshang_order_bean bean1, VipPriceBean bean) {
-        ordernum = bean1.getOrdernum();
+    public void goumaivipRe(xuanshang_order_bean order, VipPriceBean bean) {
+        ordernum = order.getOrdernum();
 
         // This is the info read in initView. userdaRe saves the new profile into a local, so this
         // field keeps the balance from screen start.

@@ -321,10 +321,10 @@ public class liaotian_activity extends BaseActivity implements send_liwu_interfa
     /**
      * Without a cached user there is no balance to show, so no payment popup opens.
      */
-    public void songRe(xuanshang_order_bean bean1, liwuBean bean) {
+    public void songRe(xuanshang_order_bean order, liwuBean bean) {
         UserInfoBean info = cacheUtils.getUserInfoBean();
         if (info != null) {
-            dia = showzhifuPop(dia, this, info.getBalance() + "", bean1.getOrdernum(), bean);
+            dia = showzhifuPop(dia, this, info.getBalance() + "", order.getOrdernum(), bean);
         }
 
     }
@@ -386,8 +386,8 @@ public class liaotian_activity extends BaseActivity implements send_liwu_interfa
     public void sendliwu(liwuBean bean) {
         ToastUtils.showToast(this,"礼物已赠送！");
         // 以 json 形式发送礼物自定义消息
-        MessageInfo kickMessage = MessageInfoUtil.buildCustomMessage(new Gson().toJson(bean));
-        chat_layout.sendMessage(kickMessage, false);
+        MessageInfo giftMessage = MessageInfoUtil.buildCustomMessage(new Gson().toJson(bean));
+        chat_layout.sendMessage(giftMessage, false);
     }
 
 

@@ -140,11 +140,11 @@ RotateAnimation animation=new RotateAnimation(0f,360f,Animation.RELATIVE_TO_SELF
      * Called for types 0 and 1. It waits 3000 ms, then opens the matched user's page and closes
      * this screen.
      */
-    public void pipeiRe(final BaseObjectBean<pipeiBean> re) {
+    public void pipeiRe(final BaseObjectBean<pipeiBean> bean) {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                   yonghuzhuyeActivity.launch(pipeizhongActivity.this,re.getDataobject().getUserid());
+                   yonghuzhuyeActivity.launch(pipeizhongActivity.this,bean.getDataobject().getUserid());
                  finish();
             }
         },3000);
@@ -153,7 +153,7 @@ RotateAnimation animation=new RotateAnimation(0f,360f,Animation.RELATIVE_TO_SELF
     /**
      * Called for type 2. It opens the page of taid itself, since the reply carries no user.
      */
-    public void pipeiRe(BaseResponse re) {
+    public void pipeiRe(BaseResponse response) {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {

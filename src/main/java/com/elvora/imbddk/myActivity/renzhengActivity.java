@@ -220,15 +220,15 @@ public class renzhengActivity extends BaseActivity implements EasyPermissions.Pe
                             .isAndroidQTransform(false)
                             .forResult(10010);
                 } else {
-                    List<LocalMedia> lll = new ArrayList<>();
-                    LocalMedia medial = new LocalMedia();
-                    medial.setPath(img1.getTag().toString());
-                    lll.add(medial);
+                    List<LocalMedia> previewList = new ArrayList<>();
+                    LocalMedia media = new LocalMedia();
+                    media.setPath(img1.getTag().toString());
+                    previewList.add(media);
                     PictureSelector.create(this)
                             .themeStyle(R.style.picture_default_style)
                             .isNotPreviewDownload(true)
                             .imageEngine(GlideEngine.createGlideEngine())
-                            .openExternalPreview(0, lll);
+                            .openExternalPreview(0, previewList);
                 }
                 break;
             // Clearing the tag sends the next tap to the gallery. The empty img1Url makes submit

@@ -65,9 +65,9 @@ public class tixianActivity extends BaseActivity {
         frags.add(new fragment_zhifubao());
         frags.add(new fragment_yinhangka());
 
-        String atab[]={"微信","支付宝","银行卡"};
+        String titles[]={"微信","支付宝","银行卡"};
 
-        tab_layout.setTabData(atab,this,R.id.frag_page,frags);
+        tab_layout.setTabData(titles,this,R.id.frag_page,frags);
     }
 
     @Override

@@ -28,9 +28,9 @@ public class webviewActivity extends BaseActivity {
         intent.putExtra("title",title);
         context.startActivity(intent);
     }
-    public static void launchcon(Context context,String title,String con){
+    public static void launchcon(Context context,String title,String content){
         Intent intent = new Intent(context,webviewActivity.class);
-        intent.putExtra("content",con);
+        intent.putExtra("content",content);
         intent.putExtra("title",title);
         context.startActivity(intent);
     }
