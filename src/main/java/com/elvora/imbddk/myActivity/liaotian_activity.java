@@ -208,7 +208,7 @@ public class liaotian_activity extends BaseActivity implements send_liwu_interfa
 
         // The microphone permission is requested on open. A denial only shows a toast and the chat
         // stays usable.
-        checkLocationPermission();
+        checkVideoPermission();
 
     }
 
@@ -397,7 +397,7 @@ public class liaotian_activity extends BaseActivity implements send_liwu_interfa
         if (dia != null && dia.isShowing()) dia.dismiss();
     }
 
-    private void checkLocationPermission() {
+    private void checkVideoPermission() {
         if (!EasyPermissions.hasPermissions(this, Defines.Video)) {
             EasyPermissions.requestPermissions(this, "应用需要麦克风权限", 10002, Defines.Video);
             return;
