@@ -20,7 +20,6 @@ import com.elvora.imbddk.myAdapter.wodeguanzhuAdapter;
 import com.elvora.imbddk.myBean.BaseListBean;
 import com.elvora.imbddk.myBean.guanzhuUserBean;
 import com.elvora.imbddk.myView.NormalLvLoadingView;
-import com.elvora.imbddk.presenter.myPresenter;
 import com.elvora.imbddk.util.ToastUtils;
 import com.elvora.imbddk.utils.Utils;
 import com.elvora.imbddk.utils.cacheUtils;
@@ -161,7 +160,7 @@ public class wodeguanzhuActivity extends BaseActivity implements OnRefreshLoadMo
     public void postData() {
         HashMap<String, String> map = Utils.getmp("nowPage", "" + mPageUtils.getCurrentPageForString(), "pageCount",
                 "" + pageSize, "uid", cacheUtils.getUid());
-        ((myPresenter) mPresenter).urldata(new BaseListBean(), "wodeguanzhu", map, "daRe", false);
+        mPresenter.urldata(new BaseListBean(), "wodeguanzhu", map, "daRe", false);
     }
 
     /**

@@ -20,7 +20,6 @@ import com.elvora.imbddk.myBean.haoyouBean;
 import com.elvora.imbddk.myInterface.dia_log_interface;
 import com.elvora.imbddk.myInterface.xinpengyou_interface;
 import com.elvora.imbddk.myView.NormalLvLoadingView;
-import com.elvora.imbddk.presenter.myPresenter;
 import com.elvora.imbddk.utils.Utils;
 import com.elvora.imbddk.utils.cacheUtils;
 
@@ -65,7 +64,7 @@ public class xinpengyouActivity extends BaseActivity implements xinpengyou_inter
         // initData runs again after every accept or reject through jjRe, so the list is reloaded
         // from the server each time.
         HashMap<String, String> map = Utils.getmp("state", "0", "uid", cacheUtils.getUid());
-        ((myPresenter) mPresenter).urldata(new BaseListBean(), "haoyoulist", map, "daRe", false);
+        mPresenter.urldata(new BaseListBean(), "haoyoulist", map, "daRe", false);
     }
 
     @Override
@@ -124,7 +123,7 @@ public class xinpengyouActivity extends BaseActivity implements xinpengyou_inter
         Utils.DiaLog(xinpengyouActivity.this, "确定拒绝该好友请求？", new dia_log_interface() {
             @Override
             public void onQueding() {
-                ((myPresenter) mPresenter).urldata(new BaseResponse(), "tongyihaoyou",
+                mPresenter.urldata(new BaseResponse(), "tongyihaoyou",
                         Utils.getmp("uid", cacheUtils.getUid(), "mfid", bean.getMfid(), "state", "2"), "jjRe");
             }
         });
@@ -143,7 +142,7 @@ public class xinpengyouActivity extends BaseActivity implements xinpengyou_inter
      */
     @Override
     public void onTongyi(haoyouBean bean) {
-        ((myPresenter) mPresenter).urldata(new BaseResponse(), "tongyihaoyou",
+        mPresenter.urldata(new BaseResponse(), "tongyihaoyou",
                 Utils.getmp("uid", cacheUtils.getUid(), "mfid", bean.getMfid(), "state", "1"), "jjRe");
     }
 }

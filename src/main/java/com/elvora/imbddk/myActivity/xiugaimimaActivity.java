@@ -15,7 +15,6 @@ import com.lixin.commonlibrary.base.BaseResponse;
 import com.lixin.commonlibrary.utils.DialogUtils;
 import com.lixin.commonlibrary.utils.JActivityManager;
 import com.elvora.imbddk.R;
-import com.elvora.imbddk.presenter.myPresenter;
 import com.elvora.imbddk.util.RAUtils;
 import com.elvora.imbddk.util.ToastUtils;
 import com.elvora.imbddk.utils.Utils;
@@ -62,7 +61,7 @@ public class xiugaimimaActivity extends BaseActivity {
                     ToastUtils.showToast(this, "密码输入不一致");
                     return;
                 }
-                ((myPresenter) mPresenter).urldata(new BaseResponse(), "xiugaimima", Utils.getmp(
+                mPresenter.urldata(new BaseResponse(), "xiugaimima", Utils.getmp(
                         "uid", cacheUtils.getUid()
                         , "password", Utils.stringToMD5(ed1.getText().toString())
                         , "oldpassword", Utils.stringToMD5(ed0.getText().toString())

@@ -110,7 +110,7 @@ public class xuanshang_Add_Activity extends BaseActivity {
                     ToastUtils.showToast(this, "请选择悬赏金额");
                     return;
                 }
-                ((myPresenter) mPresenter).urldata(new xuanshang_order_bean(), "xuanshangadd"
+                mPresenter.urldata(new xuanshang_order_bean(), "xuanshangadd"
                         , Utils.getmp(
                                 "uid", cacheUtils.getUid()
                                 , "cid", cid
@@ -165,7 +165,7 @@ public class xuanshang_Add_Activity extends BaseActivity {
 
     @Override
     public void initData() {
-        ((myPresenter) mPresenter).urldata(new BaseListBean(), "xuanshangjine"
+        mPresenter.urldata(new BaseListBean(), "xuanshangjine"
                 , Utils.getmp("uid", cacheUtils.getUid())
                 , "jineRe"
                 , true, 1);
@@ -321,7 +321,7 @@ public class xuanshang_Add_Activity extends BaseActivity {
                         for (LocalMedia s : images) {
                             paths.add(s.getCompressPath());
                         }
-                        ((myPresenter) mPresenter).uploadfiles(paths
+                        mPresenter.uploadfiles(paths
                                 , "imgs1Re", true
                                 , 10 + images.size());
                         selectList.addAll(images);

@@ -233,14 +233,14 @@ public class xuanshang_neirong extends BaseActivity {
             // The last string argument names the callback method that receives the result,
             // toubiaoRe here. Keep the two in step when renaming.
             case R.id.but1://参与投标
-                ((myPresenter)mPresenter).urldata(new xuanshang_order_bean(),"toubiao", Utils.getmp("uid",  cacheUtils.getUid(),"rid",dataBean.getRid()),"toubiaoRe");
+                mPresenter.urldata(new xuanshang_order_bean(),"toubiao", Utils.getmp("uid",  cacheUtils.getUid(),"rid",dataBean.getRid()),"toubiaoRe");
                 break;
             case R.id.but2://查看 投标
                 finish();
                 break;
             // After the request, shoucangRe flips the local collected flag.
             case R.id.line2://收藏
-                ((myPresenter)mPresenter).urldata(new BaseResponse(),"xuanshang_shoucang", Utils.getmp("uid",  cacheUtils.getUid(),"rid",dataBean.getRid()),"shoucangRe");
+                mPresenter.urldata(new BaseResponse(),"xuanshang_shoucang", Utils.getmp("uid",  cacheUtils.getUid(),"rid",dataBean.getRid()),"shoucangRe");
                 break;
             // The preview opens only the first image.
             case R.id.img1://预览大图
@@ -292,7 +292,7 @@ public class xuanshang_neirong extends BaseActivity {
 
     @Override
     public void initData() {
-       ((myPresenter)mPresenter).urldata(new BaseListBean(),"xuanshang_list", Utils.getmp("uid",  cacheUtils.getUid(),"rid",dataBean.getRid()),"daRe",true,1);
+       mPresenter.urldata(new BaseListBean(),"xuanshang_list", Utils.getmp("uid",  cacheUtils.getUid(),"rid",dataBean.getRid()),"daRe",true,1);
     }
 
     public void daRe(BaseListBean<toubiaoBean> bean) {

@@ -25,7 +25,6 @@ import com.elvora.imbddk.myBean.toubiaoBean;
 import com.elvora.imbddk.myBean.xuanshangBean;
 import com.elvora.imbddk.myInterface.dia_log_interface;
 import com.elvora.imbddk.myInterface.xuanshang_interface3;
-import com.elvora.imbddk.presenter.myPresenter;
 import com.elvora.imbddk.util.GlideEngine;
 import com.elvora.imbddk.util.GlideUtils;
 import com.elvora.imbddk.util.RAUtils;
@@ -194,7 +193,7 @@ public class xuanshangdingdanxiangxiActivity extends BaseActivity implements xua
 
     @Override
     public void initData() {
-        ((myPresenter) mPresenter).urldata(new BaseListBean(), "xuanshang_list", Utils.getmp("uid", cacheUtils.getUid(), "rid", dataBean.getRid()), "daRe", true, 1);
+        mPresenter.urldata(new BaseListBean(), "xuanshang_list", Utils.getmp("uid", cacheUtils.getUid(), "rid", dataBean.getRid()), "daRe", true, 1);
     }
 
     /**
@@ -264,7 +263,7 @@ public class xuanshangdingdanxiangxiActivity extends BaseActivity implements xua
         Utils.DiaLog(this, "确定选择该用户吗？", new dia_log_interface() {
             @Override
             public void onQueding() {
-                ((myPresenter) mPresenter).urldata(new BaseResponse(), "xuanshang_xuanbiao", Utils.getmp("uid", cacheUtils.getUid(), "rid", dataBean.getRid(), "ordernum", bean.getOrdernum()), "xuanbiaoRe");
+                mPresenter.urldata(new BaseResponse(), "xuanshang_xuanbiao", Utils.getmp("uid", cacheUtils.getUid(), "rid", dataBean.getRid(), "ordernum", bean.getOrdernum()), "xuanbiaoRe");
             }
         });
 

@@ -18,7 +18,6 @@ import com.elvora.imbddk.myAdapter.xuanshang_xiangxi_adapter;
 import com.elvora.imbddk.myBean.BaseListBean;
 import com.elvora.imbddk.myBean.toubiaoBean;
 import com.elvora.imbddk.myBean.xuanshangBean;
-import com.elvora.imbddk.presenter.myPresenter;
 import com.elvora.imbddk.util.GlideEngine;
 import com.elvora.imbddk.util.GlideUtils;
 import com.elvora.imbddk.util.RAUtils;
@@ -124,7 +123,7 @@ public class xuanshangxiangxi extends BaseActivity {
      */
     @Override
     public void initData() {
-        ((myPresenter) mPresenter).urldata(new BaseListBean(), "xuanshang_list", Utils.getmp("uid", cacheUtils.getUid(), "rid", dataBean.getRid()), "daRe", true, 1);
+        mPresenter.urldata(new BaseListBean(), "xuanshang_list", Utils.getmp("uid", cacheUtils.getUid(), "rid", dataBean.getRid()), "daRe", true, 1);
     }
 
     public void daRe(BaseListBean<toubiaoBean> dataBean) {

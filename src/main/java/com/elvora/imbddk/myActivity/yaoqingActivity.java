@@ -20,7 +20,6 @@ import com.elvora.imbddk.R;
 import com.elvora.imbddk.myAdapter.wodeyaoqing_adapter;
 import com.elvora.imbddk.myBean.UserInfoBean;
 import com.elvora.imbddk.myBean.yaoqingBean;
-import com.elvora.imbddk.presenter.myPresenter;
 import com.elvora.imbddk.util.RAUtils;
 import com.elvora.imbddk.util.ToastUtils;
 import com.elvora.imbddk.utils.Utils;
@@ -127,7 +126,7 @@ public class yaoqingActivity extends BaseActivity {
         Bitmap bitmap = CodeUtils.createQRCode("http://app.invite-site.example/registe/index.html?code=" + info.getInvitationcode(), 700);
         ewm.setImageBitmap(bitmap);
 
-        ((myPresenter) mPresenter).urldata(new yaoqingBean(), "wodeyaoqing", Utils.getmp("uid", cacheUtils.getUid(), "nowPage", "1", "pageCount", "1000"), "daRe");
+        mPresenter.urldata(new yaoqingBean(), "wodeyaoqing", Utils.getmp("uid", cacheUtils.getUid(), "nowPage", "1", "pageCount", "1000"), "daRe");
     }
 
     /**

@@ -132,7 +132,7 @@ public class yonghuzhuyeActivity extends BaseActivity {
      */
     @Override
     public void initData() {
-        ((myPresenter) mPresenter).urldata(new BaseObjectBean(), "zhuye", Utils.getmp("uid", cacheUtils.getUid(), "taid", taid), "daRe");
+        mPresenter.urldata(new BaseObjectBean(), "zhuye", Utils.getmp("uid", cacheUtils.getUid(), "taid", taid), "daRe");
     }
 
     @Override
@@ -172,7 +172,7 @@ public class yonghuzhuyeActivity extends BaseActivity {
                 // The request goes out only after the page data has arrived. The reply goes to
                 // addRe.
                 if (databean != null) {
-                    ((myPresenter) mPresenter).urldata(new BaseResponse(), "addhaoyou", Utils.getmp("uid", cacheUtils.getUid(),
+                    mPresenter.urldata(new BaseResponse(), "addhaoyou", Utils.getmp("uid", cacheUtils.getUid(),
                             "taid", taid), "addRe");
                 }
                 break;

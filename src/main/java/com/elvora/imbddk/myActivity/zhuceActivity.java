@@ -17,7 +17,6 @@ import com.lixin.commonlibrary.utils.DialogUtils;
 import com.elvora.imbddk.R;
 import com.elvora.imbddk.myBean.login_user_bean;
 import com.elvora.imbddk.myBean.yzmBean;
-import com.elvora.imbddk.presenter.myPresenter;
 import com.elvora.imbddk.util.CountDownTimerUtils;
 import com.elvora.imbddk.util.RAUtils;
 import com.elvora.imbddk.util.ToastUtils;
@@ -69,7 +68,7 @@ public class zhuceActivity extends BaseActivity {
                     ToastUtils.showToast(this,"请输入正确的手机号");
                     return;
                 }
-                ((myPresenter)mPresenter).urldata(new yzmBean(),"hqyzm", Utils.getmp("phone",ed1.getText().toString()),"codeRe");
+                mPresenter.urldata(new yzmBean(),"hqyzm", Utils.getmp("phone",ed1.getText().toString()),"codeRe");
                 break;
 
 
@@ -113,7 +112,7 @@ public class zhuceActivity extends BaseActivity {
                     mp.put("invitationcode",ed5.getText().toString());
                 }
 
-                ((myPresenter)mPresenter).urldata(new login_user_bean(),"zhuce",mp,"zhuceRe");
+                mPresenter.urldata(new login_user_bean(),"zhuce",mp,"zhuceRe");
 
                 break;
         }

@@ -20,7 +20,6 @@ import com.lixin.commonlibrary.utils.JActivityManager;
 import com.elvora.imbddk.R;
 import com.elvora.imbddk.myBean.UserInfoBean;
 import com.elvora.imbddk.myBean.yzmBean;
-import com.elvora.imbddk.presenter.myPresenter;
 import com.elvora.imbddk.util.CountDownTimerUtils;
 import com.elvora.imbddk.util.RAUtils;
 import com.elvora.imbddk.util.ToastUtils;
@@ -56,7 +55,7 @@ public class zhuxiao_Activity extends BaseActivity {
         }
         switch (view.getId()) {
             case R.id.but1:
-                ((myPresenter)mPresenter).urldata(new yzmBean(),"hqyzm", Utils.getmp("phone",info.getPhone()),"codeRe");
+                mPresenter.urldata(new yzmBean(),"hqyzm", Utils.getmp("phone",info.getPhone()),"codeRe");
                 break;
 
             case R.id.but2:
@@ -82,7 +81,7 @@ public class zhuxiao_Activity extends BaseActivity {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
 
-                        ((myPresenter)mPresenter).urldata(new BaseResponse(),"zhuxiao",
+                        mPresenter.urldata(new BaseResponse(),"zhuxiao",
                                 Utils.getmp("uid", cacheUtils.getUid(),"code",ed1.getText().toString()),
                                 "zhuxiaoRe");
                         dialog.dismiss();

@@ -18,7 +18,6 @@ import com.elvora.imbddk.R;
 import com.elvora.imbddk.myAdapter.biaoqianAdapter;
 import com.elvora.imbddk.myBean.BaseListBean;
 import com.elvora.imbddk.myBean.biaoqianBean;
-import com.elvora.imbddk.presenter.myPresenter;
 import com.elvora.imbddk.util.RAUtils;
 import com.elvora.imbddk.util.ToastUtils;
 import com.elvora.imbddk.utils.Utils;
@@ -160,7 +159,7 @@ public class ziyuanListActivity extends BaseActivity {
      */
     @Override
     public void initData() {
-        ((myPresenter) mPresenter).urldata(new BaseListBean(), "getziyuan", Utils.getmp("uid", cacheUtils.getUid()), "daRe");
+        mPresenter.urldata(new BaseListBean(), "getziyuan", Utils.getmp("uid", cacheUtils.getUid()), "daRe");
     }
 
     /**
