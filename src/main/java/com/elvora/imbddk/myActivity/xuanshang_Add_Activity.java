@@ -9,11 +9,9 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -347,7 +345,7 @@ public class xuanshang_Add_Activity extends BaseActivity {
         View view = LayoutInflater.from(context).inflate(R.layout.xuanshang_pop_layout, null);
         Dialog newdialog = new ButtomDialogView(context, view, false, false, 1);
         newdialog.show();
-        ((ImageView) view.findViewById(R.id.guanbi)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.guanbi).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 newdialog.dismiss();
@@ -355,13 +353,13 @@ public class xuanshang_Add_Activity extends BaseActivity {
         });
         ((TextView) view.findViewById(R.id.text1)).setText(money + " 积分");
         ((TextView) view.findViewById(R.id.text2)).setText("余额 （余额" + yue + " 积分）");
-        ((Button) view.findViewById(R.id.but1)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.but1).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 newdialog.dismiss();
             }
         });
-        ((Button) view.findViewById(R.id.but2)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.but2).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ((myPresenter) mPresenter).urldata(new BaseResponse(), "zhifu_ye", Utils.getmp("uid", cacheUtils.getUid(), "ordernum", ordernum, "money", money), "zhifuRe", money, true, 2);

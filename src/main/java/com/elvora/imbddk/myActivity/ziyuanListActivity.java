@@ -108,7 +108,7 @@ public class ziyuanListActivity extends BaseActivity {
 
                 int size = 0;
                 for (biaoqianBean item : adapter1.getData()) {
-                    if (item.isIsselect() == true) {
+                    if (item.isIsselect()) {
                         size += 1;
                     }
                 }
