@@ -43,6 +43,7 @@ import com.elvora.imbddk.util.ToastUtils;
 import com.elvora.imbddk.utils.Utils;
 import com.elvora.imbddk.utils.cacheUtils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.ScreenUtils;
@@ -296,11 +297,10 @@ public class xuanshang_Add_Activity extends BaseActivity {
     private GridImageAdapter.onAddPicClickListener onAddPicClickListener = new GridImageAdapter.onAddPicClickListener() {
         @Override
         public void onAddPicClick() {
-            int type = 2;
             PictureSelector.create(xuanshang_Add_Activity.this)
                     .openGallery(PictureMimeType.ofImage())
                     .imageEngine(GlideEngine.createGlideEngine())
-                    .selectionMode(type)
+                    .selectionMode(PictureConfig.MULTIPLE)
                     .maxSelectNum(1 - selectList.size())
                     .isCompress(true)
                     .forResult(1);//结果回调onActivityResult code
