@@ -36,8 +36,7 @@ public class wodefabuActivity2 extends BaseActivity  {
         FragmentManager sfm = getSupportFragmentManager();
        // The fragment comes from the layout under R.id.myfragment. If it is absent, settype throws
        // NullPointerException. If it is of another class, the cast throws.
-       fragment_wdfb f = ((fragment_wdfb)sfm.findFragmentById(R.id.myfragment));
-        f.settype(type);
+       ((fragment_wdfb)sfm.findFragmentById(R.id.myfragment)).settype(type);
 
     }
 
