@@ -24,7 +24,7 @@ import java.util.List;
 
 /**
  * Shows three fragments in a ViewPager, with tabs. The order in which fragments are added fixes
- * the page order, and it must match the titles in PageAdapter.sr.
+ * the page order, and it must match the titles in PageAdapter.titles.
  */
 public class wodefabuActivity extends BaseActivity  {
 
@@ -91,35 +91,35 @@ public class wodefabuActivity extends BaseActivity  {
 
     }
     /**
-     * Pages come from the list passed in, and titles come from sr by the same index.
+     * Pages come from the list passed in, and titles come from the titles array by the same index.
      */
     public static class PageAdapter extends FragmentPagerAdapter{
 
-        private List<Fragment> driverList;
+        private List<Fragment> fragments;
         /**
          * getPageTitle indexes this array by position, so it needs one entry per fragment. A
          * fourth fragment with no title would throw ArrayIndexOutOfBoundsException.
          */
-        String[] sr = new String[]{"我发布的信息","动态","我收藏的信息"};
+        String[] titles = new String[]{"我发布的信息","动态","我收藏的信息"};
 
-        public PageAdapter(FragmentManager fm,List<Fragment> driverList) {
+        public PageAdapter(FragmentManager fm,List<Fragment> fragments) {
             super(fm);
-            this.driverList = driverList;
+            this.fragments = fragments;
         }
 
         @Override
         public Fragment getItem(int position) {
-            return driverList.get(position);
+            return fragments.get(position);
         }
 
         @Override
         public int getCount() {
-            return driverList.size();
+            return fragments.size();
         }
 
         @Override
         public CharSequence getPageTitle(int position) {
-            return sr[position];
+            return titles[position];
         }
     }
     @OnClick({R.id.back})

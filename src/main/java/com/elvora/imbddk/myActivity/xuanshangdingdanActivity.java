@@ -67,18 +67,18 @@ public class xuanshangdingdanActivity extends BaseActivity {
         type=getIntent().getIntExtra("type",0);
 
         String[] strings=new String[]{"全部","待接订单","进行中","已完成"};
-        List<fragment_xuanshangdingdan> driverList = new ArrayList<>();
+        List<fragment_xuanshangdingdan> fragments = new ArrayList<>();
         // The loop count must match the length of strings. Each fragment gets its title and its
         // index.
         for (int i = 0; i < 4; i++) {
-            driverList.add(new fragment_xuanshangdingdan(strings[i],i));
+            fragments.add(new fragment_xuanshangdingdan(strings[i],i));
             // setupWithViewPager rebuilds the tabs from the adapter's page titles, so these tabs
             // get replaced.
             tab_layout.addTab(tab_layout.newTab());
 
 
         }
-        frag_page.setAdapter(new PageAdapter(getSupportFragmentManager(), driverList));
+        frag_page.setAdapter(new PageAdapter(getSupportFragmentManager(), fragments));
         tab_layout.setupWithViewPager(frag_page, false);
         // Must run after setAdapter. ViewPager clamps an out-of-range type into the page range.
         frag_page.setCurrentItem(type);
@@ -104,28 +104,28 @@ public class xuanshangdingdanActivity extends BaseActivity {
      * Serves the prebuilt fragment instances. Tab titles come from each fragment's getTitle.
      */
     public static class PageAdapter extends FragmentPagerAdapter {
-        private List<fragment_xuanshangdingdan> driverList;
+        private List<fragment_xuanshangdingdan> fragments;
 
-        public PageAdapter(FragmentManager fm, List<fragment_xuanshangdingdan> driverList) {
+        public PageAdapter(FragmentManager fm, List<fragment_xuanshangdingdan> fragments) {
             super(fm);
-            this.driverList = driverList;
+            this.fragments = fragments;
         }
 
         @Override
         public Fragment getItem(int position) {
-            return driverList.get(position);
+            return fragments.get(position);
         }
 
         @Override
         public int getCount() {
 
-            return driverList.size();
+            return fragments.size();
         }
 
         @Nullable
         @Override
         public CharSequence getPageTitle(int position) {
-            return driverList.get(position).getTitle();
+            return fragments.get(position).getTitle();
         }
     }
 }

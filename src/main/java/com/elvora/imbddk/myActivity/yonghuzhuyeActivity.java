@@ -275,21 +275,21 @@ public class yonghuzhuyeActivity extends BaseActivity {
      * Pages follow the given list in order. Titles are fixed by position, not by fragment.
      */
     public static class PageAdapter extends FragmentPagerAdapter {
-        private List<androidx.fragment.app.Fragment> driverList;
+        private List<Fragment> fragments;
 
-        public PageAdapter(FragmentManager fm, List<androidx.fragment.app.Fragment> driverList) {
+        public PageAdapter(FragmentManager fm, List<Fragment> fragments) {
             super(fm);
-            this.driverList = driverList;
+            this.fragments = fragments;
         }
 
         @Override
-        public androidx.fragment.app.Fragment getItem(int position) {
-            return driverList.get(position);
+        public Fragment getItem(int position) {
+            return fragments.get(position);
         }
 
         @Override
         public int getCount() {
-            return driverList.size();
+            return fragments.size();
         }
 
         @Override
