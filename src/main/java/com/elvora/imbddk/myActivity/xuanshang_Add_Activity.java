@@ -82,10 +82,10 @@ public class xuanshang_Add_Activity extends BaseActivity {
     Dialog dialog;
     String ordernum;
 
-    public static void launch(Activity activity, String s, int i) {
+    public static void launch(Activity activity, String cid, int requestCode) {
         Intent intent = new Intent(activity, xuanshang_Add_Activity.class);
-        intent.putExtra("cid", s);
-        activity.startActivityForResult(intent, i);
+        intent.putExtra("cid", cid);
+        activity.startActivityForResult(intent, requestCode);
     }
 
     @OnClick({R.id.but1, R.id.line1, R.id.line2, R.id.text1, R.id.text2})
@@ -227,12 +227,12 @@ public class xuanshang_Add_Activity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 try {
-                    int a = Integer.parseInt(s.toString());
-                    if (a < 1) {
-                        a = 1;
-                        ed2.setText(a + "");
+                    int number = Integer.parseInt(s.toString());
+                    if (number < 1) {
+                        number = 1;
+                        ed2.setText(number + "");
                     }
-                    num = a;
+                    num = number;
                 } catch (Exception e) {
                 }
             }
@@ -240,8 +240,8 @@ public class xuanshang_Add_Activity extends BaseActivity {
         //选择状态
         check1.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
                     check2.setChecked(false);
                     type = 0;
                 }
@@ -249,8 +249,8 @@ public class xuanshang_Add_Activity extends BaseActivity {
         });
         check2.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
                     check1.setChecked(false);
                     type = 1;
                 }
@@ -316,8 +316,8 @@ public class xuanshang_Add_Activity extends BaseActivity {
                 case 1:
                     if (images.size() > 0) {
                         List<String> paths = new ArrayList<>();
-                        for (LocalMedia s : images) {
-                            paths.add(s.getCompressPath());
+                        for (LocalMedia media : images) {
+                            paths.add(media.getCompressPath());
                         }
                         mPresenter.uploadfiles(paths
                                 , "imgs1Re", true

@@ -204,13 +204,13 @@ public class xuanshang_neirong extends BaseActivity {
             buffer.append("个投标名额，本次需要");
             buffer.append(dataBean.getPrice());
             buffer.append(" 积分投标");
-            SpannableString ss=new SpannableString(buffer);
+            SpannableString spannable=new SpannableString(buffer);
             // Both spans cover only the remaining-places number, from just after "目前还剩" (4 chars)
             // up to the next phrase. With numbers 5 and nownumbers 3, the "2" is coloured and
             // bold. The indexOf lookups depend on these exact phrases in the buffer.
-            ss.setSpan(new ForegroundColorSpan(Color.parseColor("#21D8D3")),buffer.indexOf("目前还剩")+4,buffer.indexOf("个投标名额，本次需要"),Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            ss.setSpan(new StyleSpan(Typeface.BOLD),buffer.indexOf("目前还剩")+4,buffer.indexOf("个投标名额，本次需要"),Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            text7.setText(ss);
+            spannable.setSpan(new ForegroundColorSpan(Color.parseColor("#21D8D3")),buffer.indexOf("目前还剩")+4,buffer.indexOf("个投标名额，本次需要"),Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannable.setSpan(new StyleSpan(Typeface.BOLD),buffer.indexOf("目前还剩")+4,buffer.indexOf("个投标名额，本次需要"),Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            text7.setText(spannable);
         }
         // An iscoll of 0 means not collected.
         if(dataBean.getIscoll()==0){
@@ -245,9 +245,9 @@ public class xuanshang_neirong extends BaseActivity {
             // The preview opens only the first image.
             case R.id.img1://预览大图
                 List<LocalMedia> list=new ArrayList<>();
-                LocalMedia lx=new LocalMedia();
-                lx.setPath(dataBean.getImages().get(0));
-                list.add(lx);
+                LocalMedia media=new LocalMedia();
+                media.setPath(dataBean.getImages().get(0));
+                list.add(media);
                 PictureSelector.create(this).themeStyle(R.style.picture_default_style)
                         .isNotPreviewDownload(true)// 预览图片长按是否可以下载
                         // 结合图片加载引擎
@@ -345,12 +345,12 @@ public class xuanshang_neirong extends BaseActivity {
 
     Dialog dialog;
     //支付弹窗
-    public Dialog showzhifuPop(Dialog dialog1, Context content, String yingfu, String yue) {
-        if (dialog1 != null && dialog1.isShowing()) {
-            dialog1.dismiss();
+    public Dialog showzhifuPop(Dialog oldDialog, Context context, String yingfu, String yue) {
+        if (oldDialog != null && oldDialog.isShowing()) {
+            oldDialog.dismiss();
         }
-        View popupView = LayoutInflater.from(content).inflate(R.layout.xuanshang_neirong_pop_layout, null); //设置加载的布局
-        Dialog dialog = new ButtomDialogView(content, popupView,false,false, 1);
+        View popupView = LayoutInflater.from(context).inflate(R.layout.xuanshang_neirong_pop_layout, null); //设置加载的布局
+        Dialog dialog = new ButtomDialogView(context, popupView,false,false, 1);
         dialog.show();
         popupView.findViewById(R.id.guanbi).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -120,9 +120,9 @@ public class xuanshangdingdanxiangxiActivity extends BaseActivity implements xua
                             // Catching here keeps a failing tick from crashing the UI thread;
                             // later ticks still run.
                             try {
-                                String s = RelativeDateFormat.getsyTime(dataBean.getEndtime());
-                                if (!TextUtils.isEmpty(s)) {
-                                    text5.setText("请在选标期结束前选择服务商为您服务，选标期结束还有" + s + "停止招标");
+                                String syTime = RelativeDateFormat.getsyTime(dataBean.getEndtime());
+                                if (!TextUtils.isEmpty(syTime)) {
+                                    text5.setText("请在选标期结束前选择服务商为您服务，选标期结束还有" + syTime + "停止招标");
                                 } else {
                                     dataBean.setState(3);
                                     timer.shutdown();
@@ -176,9 +176,9 @@ public class xuanshangdingdanxiangxiActivity extends BaseActivity implements xua
             case R.id.img1:
                 // The preview is a one-item list opened at index 0, with downloading turned off.
                 List<LocalMedia> all = new ArrayList<>();
-                LocalMedia l = new LocalMedia();
-                l.setPath(dataBean.getImages().get(0));
-                all.add(l);
+                LocalMedia media = new LocalMedia();
+                media.setPath(dataBean.getImages().get(0));
+                all.add(media);
                 PictureSelector.create(this)
                         .themeStyle(R.style.picture_default_style)
                         .isNotPreviewDownload(true)
@@ -252,8 +252,8 @@ public class xuanshangdingdanxiangxiActivity extends BaseActivity implements xua
     }
 
     @Override
-    public void ondongtai(toubiaoBean message) {
-        yonghuzhuyeActivity.launch(this, message.getUserid());
+    public void ondongtai(toubiaoBean bean) {
+        yonghuzhuyeActivity.launch(this, bean.getUserid());
     }
 
     @Override
@@ -273,7 +273,7 @@ public class xuanshangdingdanxiangxiActivity extends BaseActivity implements xua
     /**
      * The screen closes after a successful pick, so the bid list is not refreshed here.
      */
-    public void xuanbiaoRe(BaseResponse dataBean) {
+    public void xuanbiaoRe(BaseResponse response) {
         ToastUtils.showToast(this, "操作成功");
         finish();
     }

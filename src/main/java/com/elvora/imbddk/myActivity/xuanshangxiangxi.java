@@ -97,9 +97,9 @@ public class xuanshangxiangxi extends BaseActivity {
         switch (view.getId()) {
             case R.id.img:
                 List<LocalMedia> all = new ArrayList<>();
-                LocalMedia l = new LocalMedia();
-                l.setPath(dataBean.getImages().get(0));
-                all.add(l);
+                LocalMedia media = new LocalMedia();
+                media.setPath(dataBean.getImages().get(0));
+                all.add(media);
                 PictureSelector.create(this)
                         .themeStyle(R.style.picture_default_style)
                         .isNotPreviewDownload(true)
@@ -126,10 +126,10 @@ public class xuanshangxiangxi extends BaseActivity {
         mPresenter.urldata(new BaseListBean(), "xuanshang_list", Utils.getmp("uid", cacheUtils.getUid(), "rid", dataBean.getRid()), "daRe", true, 1);
     }
 
-    public void daRe(BaseListBean<toubiaoBean> dataBean) {
+    public void daRe(BaseListBean<toubiaoBean> bean) {
         // The adapter gets only the list, with no state or callbacks, so rows have nothing to
         // report back to this screen.
-        myrecycle.setAdapter(new xuanshang_xiangxi_adapter(dataBean.getDataList()));
+        myrecycle.setAdapter(new xuanshang_xiangxi_adapter(bean.getDataList()));
     }
 
     @Override
