@@ -173,9 +173,9 @@ public class wodeguanzhuActivity extends BaseActivity implements OnRefreshLoadMo
         // Skips entries already in the list (by equals), so overlapping pages add no duplicate
         // rows. Each contains check scans the whole list.
         if (bean.getDataList().size() > 0) {
-            for (guanzhuUserBean b : bean.getDataList()) {
-                if (!datalist.contains(b)) {
-                    datalist.add(b);
+            for (guanzhuUserBean user : bean.getDataList()) {
+                if (!datalist.contains(user)) {
+                    datalist.add(user);
                 }
             }
         }

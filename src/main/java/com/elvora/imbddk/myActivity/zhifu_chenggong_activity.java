@@ -30,14 +30,14 @@ public class zhifu_chenggong_activity extends BaseActivity  {
     String consr ;
 
     /**
-     * Takes an Activity because the caller gets the outcome in onActivityResult under requst.
+     * Takes an Activity because the caller gets the outcome in onActivityResult under requestCode.
      */
-    public static void launch(Activity context,String consr,  int requst) {
+    public static void launch(Activity activity,String consr,  int requestCode) {
 
-        Intent t= new Intent(context, zhifu_chenggong_activity.class);
-        t.putExtra("consr",consr);
+        Intent intent= new Intent(activity, zhifu_chenggong_activity.class);
+        intent.putExtra("consr",consr);
 
-        context.startActivityForResult(t, requst);
+        activity.startActivityForResult(intent, requestCode);
     }
     @Override
     public void showError(Throwable e, int errorCode) {

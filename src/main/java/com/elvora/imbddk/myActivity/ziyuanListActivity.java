@@ -43,11 +43,11 @@ public class ziyuanListActivity extends BaseActivity {
      * type picks the title (0 or 1) and rids lists the ids to preselect. initView closes the
      * screen if either one is missing.
      */
-    public static void launch(Activity activity, int type, ArrayList<String> rids, int resultcode) {
-        Intent i = new Intent(activity, ziyuanListActivity.class);
-        i.putExtra("type", type);
-        i.putExtra("rids", rids);
-        activity.startActivityForResult(i, resultcode);
+    public static void launch(Activity activity, int type, ArrayList<String> rids, int requestCode) {
+        Intent intent = new Intent(activity, ziyuanListActivity.class);
+        intent.putExtra("type", type);
+        intent.putExtra("rids", rids);
+        activity.startActivityForResult(intent, requestCode);
     }
 
 
@@ -101,10 +101,10 @@ public class ziyuanListActivity extends BaseActivity {
         adapter1.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                biaoqianBean h = (biaoqianBean) adapter.getItem(position);
+                biaoqianBean tag = (biaoqianBean) adapter.getItem(position);
                 // The tap toggles first and counts afterwards. If that makes four selected, the
                 // toggle is undone, so at most three stay selected.
-                h.setIsselect(!h.isIsselect());
+                tag.setIsselect(!tag.isIsselect());
 
                 int size = 0;
                 for (biaoqianBean item : adapter1.getData()) {
@@ -114,7 +114,7 @@ public class ziyuanListActivity extends BaseActivity {
                 }
                 if (size > 3) {
                     ToastUtils.showToast(ziyuanListActivity.this, "最多选三个资源");
-                    h.setIsselect(false);
+                    tag.setIsselect(false);
                 }
                 adapter1.notifyDataSetChanged();
             }
@@ -135,9 +135,9 @@ public class ziyuanListActivity extends BaseActivity {
         if (v.getId() == R.id.but1) {
             // Every id is followed by a comma, so selecting 3 and 7 gives "3,7,".
             StringBuffer sb = new StringBuffer();
-            for (biaoqianBean h : adapter1.getData()) {
-                if (h.isIsselect()) {
-                    sb.append(h.getRid());
+            for (biaoqianBean tag : adapter1.getData()) {
+                if (tag.isIsselect()) {
+                    sb.append(tag.getRid());
                     sb.append(",");
                 }
             }
@@ -145,9 +145,9 @@ public class ziyuanListActivity extends BaseActivity {
             if (sb.length() == 0) {
                 ToastUtils.showToast(this, "请选择要合作的资源");
             } else {
-                Intent i = new Intent();
-                i.putExtra("ids", sb.toString());
-                setResult(RESULT_OK, i);
+                Intent intent = new Intent();
+                intent.putExtra("ids", sb.toString());
+                setResult(RESULT_OK, intent);
                 finish();
             }
         }
@@ -167,21 +167,21 @@ public class ziyuanListActivity extends BaseActivity {
      * looked up with contains and indexOf, so matching depends on biaoqianBean equality. Ids with
      * no match are ignored.
      */
-    public void daRe(BaseListBean<biaoqianBean> bb) {
+    public void daRe(BaseListBean<biaoqianBean> bean) {
         if (rids.size() > 0) {
-            for (String s : rids) {
-                biaoqianBean h = new biaoqianBean();
-                h.setRid(s);
-                if (bb.getDataList().contains(h)) {
-                    h = bb.getDataList().get(bb.getDataList().indexOf(h));
-                    h.setIsselect(true);
+            for (String rid : rids) {
+                biaoqianBean tag = new biaoqianBean();
+                tag.setRid(rid);
+                if (bean.getDataList().contains(tag)) {
+                    tag = bean.getDataList().get(bean.getDataList().indexOf(tag));
+                    tag.setIsselect(true);
                 }
             }
         }
 
         // Flags are set before the list reaches the adapter, so preselected tags show on the first
         // draw.
-        adapter1.setNewData(bb.getDataList());
+        adapter1.setNewData(bean.getDataList());
     }
 
 
