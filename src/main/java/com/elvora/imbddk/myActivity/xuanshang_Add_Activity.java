@@ -36,7 +36,6 @@ import com.elvora.imbddk.myBean.files_return_Bean;
 import com.elvora.imbddk.myBean.xuanshang_order_bean;
 import com.elvora.imbddk.myBean.xuanshangjineBean;
 import com.elvora.imbddk.myView.ButtomDialogView;
-import com.elvora.imbddk.presenter.myPresenter;
 import com.elvora.imbddk.util.GlideEngine;
 import com.elvora.imbddk.util.RAUtils;
 import com.elvora.imbddk.util.ToastUtils;
@@ -362,7 +361,7 @@ public class xuanshang_Add_Activity extends BaseActivity {
         view.findViewById(R.id.but2).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((myPresenter) mPresenter).urldata(new BaseResponse(), "zhifu_ye", Utils.getmp("uid", cacheUtils.getUid(), "ordernum", ordernum, "money", money), "zhifuRe", money, true, 2);
+                mPresenter.urldata(new BaseResponse(), "zhifu_ye", Utils.getmp("uid", cacheUtils.getUid(), "ordernum", ordernum, "money", money), "zhifuRe", money, true, 2);
             }
         });
         return newdialog;

@@ -34,7 +34,6 @@ import com.elvora.imbddk.myBean.toubiaoBean;
 import com.elvora.imbddk.myBean.xuanshangBean;
 import com.elvora.imbddk.myBean.xuanshang_order_bean;
 import com.elvora.imbddk.myView.ButtomDialogView;
-import com.elvora.imbddk.presenter.myPresenter;
 import com.elvora.imbddk.util.GlideEngine;
 import com.elvora.imbddk.util.GlideUtils;
 import com.elvora.imbddk.util.RAUtils;
@@ -371,7 +370,7 @@ public class xuanshang_neirong extends BaseActivity {
         popupView.findViewById(R.id.but2).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((myPresenter)mPresenter).urldata(new BaseResponse(),"zhifu_ye", Utils.getmp("uid",cacheUtils.getUid(),"ordernum",ordernum,"money",yingfu),"zhifuRe",yingfu,true);
+                mPresenter.urldata(new BaseResponse(),"zhifu_ye", Utils.getmp("uid",cacheUtils.getUid(),"ordernum",ordernum,"money",yingfu),"zhifuRe",yingfu,true);
             }
         });
         return dialog;

@@ -32,7 +32,6 @@ import com.elvora.imbddk.myBean.zhuyeBean;
 import com.elvora.imbddk.myFragment.fragment1_1;
 import com.elvora.imbddk.myFragment.fragment_dongtaijianjie;
 import com.elvora.imbddk.myInterface.dia_log_interface;
-import com.elvora.imbddk.presenter.myPresenter;
 import com.elvora.imbddk.util.GlideUtils;
 import com.elvora.imbddk.util.RAUtils;
 import com.elvora.imbddk.util.ToastUtils;
@@ -161,7 +160,7 @@ public class yonghuzhuyeActivity extends BaseActivity {
                             @Override
                             public void onQueding() {
                                 //这里需要请求一个联系的接口，往返BaseResponse
-                                ((myPresenter) mPresenter).urldata(new BaseResponse(), "kapianxiaohao2", Utils.getmp("uid", cacheUtils.getUid(),
+                                mPresenter.urldata(new BaseResponse(), "kapianxiaohao2", Utils.getmp("uid", cacheUtils.getUid(),
                                         "taid", taid), "xiaohaoRe", true, 1);
                             }
                         });
