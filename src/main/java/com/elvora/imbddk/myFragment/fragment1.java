@@ -76,27 +76,27 @@ public class fragment1 extends BaseFragment implements EasyPermissions.Permissio
      */
     public static class PageAdapter extends FragmentPagerAdapter {
 
-        private List<fragment1_1> driverList;
+        private List<fragment1_1> fragments;
 
-        public PageAdapter(FragmentManager fm, List<fragment1_1> driverList) {
+        public PageAdapter(FragmentManager fm, List<fragment1_1> fragments) {
             super(fm);
-            this.driverList = driverList;
+            this.fragments = fragments;
         }
 
         @Override
         public Fragment getItem(int position) {
-            return driverList.get(position);
+            return fragments.get(position);
         }
 
         @Override
         public int getCount() {
-            return driverList.size();
+            return fragments.size();
         }
 
         @Override
         public CharSequence getPageTitle(int position) {
 
-            return driverList.get(position)
+            return fragments.get(position)
                     .getTitle();
 
         }

@@ -119,21 +119,21 @@ public class fragment4 extends BaseFragment {
      * and unknown positions get "".
      */
     public static class PageAdapter extends FragmentPagerAdapter {
-        private List<BaseFragment> driverList;
+        private List<BaseFragment> fragments;
 
-        public PageAdapter(FragmentManager fm, List<BaseFragment> driverList) {
+        public PageAdapter(FragmentManager fm, List<BaseFragment> fragments) {
             super(fm);
-            this.driverList = driverList;
+            this.fragments = fragments;
         }
 
         @Override
         public Fragment getItem(int position) {
-            return driverList.get(position);
+            return fragments.get(position);
         }
 
         @Override
         public int getCount() {
-            return driverList.size();
+            return fragments.size();
         }
 
         @Override
