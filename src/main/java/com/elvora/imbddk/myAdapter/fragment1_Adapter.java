@@ -131,7 +131,7 @@ public class fragment1_Adapter extends BaseQuickAdapter<dongtaibean, BaseViewHol
             helper.getView(R.id.img1).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mListener.onIconClicl(item);
+                    mListener.onIconClick(item);
                 }
             });
 

@@ -425,7 +425,7 @@ public class fragment1_1 extends BaseFragment implements OnRefreshLoadMoreListen
     }
 
     @Override
-    public void onIconClicl(dongtaibean dt) {
+    public void onIconClick(dongtaibean dt) {
         if (type == 4) {//主页中不跳转
             return;
         }

@@ -11,7 +11,7 @@ public interface fragment1_interface {
 
     void onRightClick(dongtaibean dt);
 
-    void onIconClicl(dongtaibean dt);
+    void onIconClick(dongtaibean dt);
 
     void onItemClick(dongtaibean dt);
 
